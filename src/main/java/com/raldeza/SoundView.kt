@@ -42,24 +42,19 @@ class SoundView(context: Context, attributeSet: AttributeSet) : LinearLayout(con
         binding.tvTitle.setText(title)
     }
 
-    fun getIvPlayPause(): AppCompatImageView {
-        return binding.ivPlayPause
-    }
+    val ivPlayPause: AppCompatImageView
+        get() = binding.ivPlayPause
 
 
-    fun getSeekBarTime(): AppCompatSeekBar {
-        return binding.seekBarTime
-    }
+    val seekBarTime: AppCompatSeekBar
+        get() = binding.seekBarTime
 
 
-    fun getTvFullTime(): CustomTextView {
-        return binding.tvFullTime
-    }
+    val tvFullTime: CustomTextView
+        get() = binding.tvFullTime
 
-    fun getTvCurrentTime(): CustomTextView {
-        return binding.tvCurrentTime
-
-    }
+    val tvCurrentTime: CustomTextView
+        get() = binding.tvCurrentTime
 
     fun setPlayPauseImage(resId: Int) {
         binding.ivPlayPause.setImageResource(resId)

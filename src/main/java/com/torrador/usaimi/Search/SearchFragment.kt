@@ -186,9 +186,9 @@ class SearchFragment : ISearchFragment() {
         // fullSearchMediaList keep their order.
         itemsList.shuffle()
         frgVM.fullSearchMediaList.addAll(itemsList)
-        frgVM.itemsMainCategoryIdsList.addAll(frgVM.fullSearchMediaList.map { it.itemMainCategoryId })
-        frgVM.itemsIdsList.addAll(frgVM.fullSearchMediaList.map { it.itemId })
-        frgVM.itemsTypesList.addAll(frgVM.fullSearchMediaList.map { it.itemType })
+        frgVM.itemsMainCategoryIdsList.addAll(frgVM.fullSearchMediaList.map { it.itemMainCategoryId.orEmpty() })
+        frgVM.itemsIdsList.addAll(frgVM.fullSearchMediaList.map { it.itemId.orEmpty() })
+        frgVM.itemsTypesList.addAll(frgVM.fullSearchMediaList.map { it.itemType.orEmpty() })
         hideShimmer()
         adapter!!.isPagingLoading = false
         // Only the new page goes to the adapter, while fullSearchMediaList keeps every page so

@@ -18,9 +18,9 @@ class SearchFrgVM(application: Application) : BaseViewModel(application) {
     var itemsIdsList = mutableListOf<String>()
     var itemsTypesList = mutableListOf<String>()
 
-    var fullSearchMediaList: List<MediaItem> = mutableListOf<MediaItem>()
-    var pageSearchAudioList: List<AudioItem> = mutableListOf<AudioItem>()
-    var pageSearchVideoList: List<VideoItem> = mutableListOf<VideoItem>()
+    var fullSearchMediaList: MutableList<MediaItem> = mutableListOf<MediaItem>()
+    var pageSearchAudioList: MutableList<AudioItem> = mutableListOf<AudioItem>()
+    var pageSearchVideoList: MutableList<VideoItem> = mutableListOf<VideoItem>()
     /**
      * Paging starts at InitPage, which is 1, so the first request asks for page 1.
      */

@@ -441,7 +441,7 @@ class DataManager @Inject constructor(context: Context) : RetrofitApiError {
         afterNetworkCall(appCompatActivity)
         customProgressBar.show(
             appCompatActivity,
-            (appCompatActivity as BaseParentActivity).getProgressBarView(),
+            (appCompatActivity as BaseParentActivity).progressBarView,
             null,
             false
         )

@@ -70,7 +70,7 @@ public class MyConstants {
      */
     public static final String WebHtmlInitTag = " <html dir='HTML_DIRECTION' >  <head><meta name='viewport' content='width=device-width; initial-scale=1.0; maximum-scale=1.0; user-scalable=1; minimum-scale=1.0; charset= utf-8 ; '><link href='Stylesheet.css' type='text/css' rel='Stylesheet'/><style>   @font-face {font-family: " + MyConstants.WebFontType + ";src: url('file:///android_asset/" + AppFont.WebFont1 + "') ; line-height:200%;  }  </style> </head> <body><div ><p " + MyConstants.HTML_P_STYLE + " > <font  size='" + MyConstants.WebFontSize + "' face='" + MyConstants.WebFontType + "' color='" + MyConstants.WebFontColor + "' > ";
 
-    public static String SoundBaseUrl = "https://media.example/sound/";
+    public static String SoundBaseUrl = System.getProperty("usaimi.sound.base.url", "https://media.example/sound/");
 
     public static String FavoriteDeleteEvent = "FavoriteDeleteEvent";
 

@@ -23,41 +23,41 @@ interface APIService {
 
     //get all clips categories by mainCategoryId
     @GET("pgclipcategories/{mainCategoryId}/parentCategory/0/{pageSize}")
-    fun getVideoCategoryAllList(@Path("mainCategoryId") mainCategoryId: String,
+    fun getVideoCategoryAllList(@Path("mainCategoryId") mainCategoryId: String?,
                                 @Path("pageSize") pageSize: Int, @Query("page") pageNum:Int): Call<VideoCategoriesResponse>
     //get all audios categories by mainCategoryId
     @GET("pgsoundcategories/{mainCategoryId}/parentCategory/0/{pageSize}")
-    fun getAudioCategoryAllList(@Path("mainCategoryId") mainCategoryId: String,
+    fun getAudioCategoryAllList(@Path("mainCategoryId") mainCategoryId: String?,
                                 @Path("pageSize") pageSize: Int, @Query("page") pageNum:Int): Call<AudioCategoriesResponse>
 
     //get all clip by mainCategoryId,clipId
     @GET("pgclips/{mainCategoryId}/show/{videoId}")
-    fun getVideoDetails(@Path("mainCategoryId") mainCategoryId: String, @Path("videoId")videoId:String): Call<VideoItemResponse>
+    fun getVideoDetails(@Path("mainCategoryId") mainCategoryId: String?, @Path("videoId")videoId:String?): Call<VideoItemResponse>
     /**
      * Differs from getVideoDetails only by the trailing "/1" segment.
      */
     @GET("pgclips/{mainCategoryId}/show/{videoId}/1")
-    fun getVideoDetailsIncrementViews(@Path("mainCategoryId") mainCategoryId: String, @Path("videoId")videoId:String): Call<VideoItemResponse>
+    fun getVideoDetailsIncrementViews(@Path("mainCategoryId") mainCategoryId: String?, @Path("videoId")videoId:String?): Call<VideoItemResponse>
 
     //get all sound by mainCategoryId,soundId
     @GET("pgsounds/{mainCategoryId}/show/{audioId}")
-    fun getAudioDetails(@Path("mainCategoryId") mainCategoryId: String, @Path("audioId")audioId:String): Call<AudioItemResponse>
+    fun getAudioDetails(@Path("mainCategoryId") mainCategoryId: String?, @Path("audioId")audioId:String?): Call<AudioItemResponse>
     /**
      * Differs from getAudioDetails only by the trailing "/1" segment.
      */
     @GET("pgsounds/{mainCategoryId}/show/{audioId}/1")
-    fun getAudioDetailsIncrementViews(@Path("mainCategoryId") mainCategoryId: String, @Path("audioId")audioId:String): Call<AudioItemResponse>
+    fun getAudioDetailsIncrementViews(@Path("mainCategoryId") mainCategoryId: String?, @Path("audioId")audioId:String?): Call<AudioItemResponse>
 
 
     //get clips by side Category page size
     @GET("pgclips/{mainCategoryId}/bycategory/{videoCategoryId}/0/{pageSize}")
-    suspend fun getVideoListByCategory(@Path("mainCategoryId") mainCategoryId: String,
-                              @Path("videoCategoryId") videoCategoryId: String,
+    suspend fun getVideoListByCategory(@Path("mainCategoryId") mainCategoryId: String?,
+                              @Path("videoCategoryId") videoCategoryId: String?,
                               @Path("pageSize") pageSize: Int, @Query("page") pageNum:Int):VideoByCategoryResponse
     //get sounds by side Category page size
     @GET("pgsounds/{mainCategoryId}/bycategory/{audioCategoryId}/0/{pageSize}")
-    fun getAudioListByCategory(@Path("mainCategoryId") mainCategoryId: String,
-                         @Path("audioCategoryId") audioCategoryId: String,
+    fun getAudioListByCategory(@Path("mainCategoryId") mainCategoryId: String?,
+                         @Path("audioCategoryId") audioCategoryId: String?,
                          @Path("pageSize") pageSize: Int, @Query("page") pageNum:Int): Call<AudioByCategoryResponse>
 
     //get audios selection
@@ -77,11 +77,11 @@ interface APIService {
 
     //get search sound list
     @GET("pgsoundssearchgeneral/{searchWord}/0/{pageSize}")
-    suspend fun searchAudios(@Path("searchWord") searchWord: String,
+    suspend fun searchAudios(@Path("searchWord") searchWord: String?,
                            @Path("pageSize") pageSize: Int, @Query("page") pageNum:Int):SearchAudiosResponse
 
     //get search video list
     @GET("pgclipssearchgeneral/{searchWord}/0/{pageSize}")
-    suspend fun searchVideos(@Path("searchWord") searchWord: String,
+    suspend fun searchVideos(@Path("searchWord") searchWord: String?,
                            @Path("pageSize") pageSize: Int, @Query("page") pageNum:Int):SearchVideosResponse
 }

@@ -29,7 +29,7 @@ class RetrofitApiHelper @Inject constructor(context: Context) {
          */
         const val InitPage = 1
         const val PageSize = 20
-        private val API_BASE_URL = "https://api.media-library.example/"
+        private val API_BASE_URL: String = System.getProperty("usaimi.api.base.url", "https://api.media-library.example/")
     }
 
     private val retrofit: Retrofit

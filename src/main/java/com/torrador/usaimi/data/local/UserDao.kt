@@ -17,7 +17,7 @@ interface UserDao {
     fun getNotes(): LiveData<List<UserNote>>
 
     @Query("SELECT * FROM UserNotes where item_id = :itemId")
-    fun getNote(itemId: String): UserNote
+    fun getNote(itemId: String?): UserNote?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertNote(userNote: UserNote)
@@ -32,17 +32,17 @@ interface UserDao {
      * Removes every row with this item_id.
      */
     @Query("DELETE FROM UserNotes where item_id = :itemId")
-    fun deleteNote(itemId: String)
+    fun deleteNote(itemId: String?)
 
     @Query("SELECT * FROM UserFavorite")
     fun getFavorites(): LiveData<List<UserFavorite>>
 
 
     @Query("SELECT * FROM UserFavorite where item_id = :itemId")
-    fun getFavorite(itemId: String): UserFavorite
+    fun getFavorite(itemId: String): UserFavorite?
 
     @Query("DELETE FROM UserFavorite where item_id = :itemId")
-    fun deleteFavorite(itemId: String)
+    fun deleteFavorite(itemId: String?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFavorite(favorite: UserFavorite)

@@ -20,26 +20,23 @@ abstract class ParentActivity : BaseParentActivity() {
 
     var isOpen = false
 
-    override fun getProgressBarView(): ViewGroup {
-        return findViewById<View>(R.id.view_progress_bar) as ViewGroup
-    }
+    override val progressBarView: ViewGroup
+        get() = findViewById<View>(R.id.view_progress_bar) as ViewGroup
 
-    override fun getDrawerLayout(): DrawerLayout {
-        return binding.drawerLayout
-    }
+    override val drawerLayout: DrawerLayout
+        get() = binding.drawerLayout
 
     fun showBottomNavBar() {
-        getBottomNavBar().visibility = View.VISIBLE
+        bottomNavBar.visibility = View.VISIBLE
     }
 
 
     fun hideBottomNavBar() {
-        getBottomNavBar().visibility = View.GONE
+        bottomNavBar.visibility = View.GONE
     }
 
-    fun getBottomNavBar(): MyBottomView{
-        return binding.btmNavBar
-    }
+    val bottomNavBar: MyBottomView
+        get() = binding.btmNavBar
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityParentBinding.inflate(layoutInflater)
@@ -47,7 +44,7 @@ abstract class ParentActivity : BaseParentActivity() {
         // lateinit property throws if read first.
         setContentView(binding.root)
 
-        getDrawerLayout().addDrawerListener(object : DrawerLayout.DrawerListener {
+        drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
             }
 
@@ -100,18 +97,17 @@ abstract class ParentActivity : BaseParentActivity() {
             fragmentTransaction.addToBackStack(fragment.javaClass.name)
             // Adding instead of replacing keeps the hidden fragment's view and state, so popping
             // the back stack shows it again as it was.
-            fragmentTransaction.add(this.getContainerID(), fragment, fragment.javaClass.name)
+            fragmentTransaction.add(this.containerID, fragment, fragment.javaClass.name)
         } else {
             fragmentTransaction.addToBackStack(fragment.javaClass.name)
             // The first fragment also goes on the back stack under its class name, so back from it
             // pops that entry.
-            fragmentTransaction.replace(this.getContainerID(), fragment, fragment.javaClass.name)
+            fragmentTransaction.replace(this.containerID, fragment, fragment.javaClass.name)
         }
         fragmentTransaction.commit()
     }
 
 
-    override fun getContainerID(): Int {
-        return R.id.parentview_lnr_content
-    }
+    override val containerID: Int
+        get() = R.id.parentview_lnr_content
 }

@@ -355,14 +355,14 @@ class MainActivity : PlayerParentActivity() {
      * Get the ItemsPagerFragment open inside the MainAct for the ui manipulation
      * @return the fr to use for the access
      */
-    fun getItemsPagerFragment(): ItemsPagerFragment? {
+    val itemsPagerFragment: ItemsPagerFragment? get() {
         // Only the fragment currently in the container counts; returns null when any other screen
         // is on top.
         val fr = supportFragmentManager.findFragmentById(containerID)
         return if (fr is ItemsPagerFragment) fr else null
     }
 
-    fun getItemsPagerFragmentVm(): ItemsPagerFrgVm? {
+    val itemsPagerFragmentVm: ItemsPagerFrgVm? get() {
         val fr = supportFragmentManager.findFragmentById(containerID)
         if (fr is ItemsPagerFragment) return fr.frgVM
         return null

@@ -59,18 +59,18 @@ class NoteDgFrg : BaseDialogFragment() {
             if(it.containsKey(MyConstants.OBJECT_Details_Key)){
                 var obj: Any? = it.getSerializable(MyConstants.OBJECT_Details_Key)
                 if(obj is MediaItem) {
-                    frgVM.setMediaItem(obj)
+                    frgVM.mediaItem = obj
                     // A stored note is looked up only when the item id is non-empty.
-                    if (frgVM.getMediaItem()?.getItemId().isNullOrEmpty() == false) {
-                        frgVM.setUserNote(frgVM.loadNote(frgVM.getMediaItem()?.getItemId()))
+                    if (frgVM.mediaItem?.itemId.isNullOrEmpty() == false) {
+                        frgVM.userNote = frgVM.loadNote(frgVM.mediaItem?.itemId)
                     }
                 }
                 else if(obj is UserNote)
-                    frgVM.setUserNote(obj)
+                    frgVM.userNote = obj
 
-                if(frgVM.getUserNote() != null){
-                    binding.edTitle.setText(frgVM.getUserNote()?.getNoteTitle())
-                    binding.edDesc.setText(frgVM.getUserNote()?.getNoteDesc())
+                if(frgVM.userNote != null){
+                    binding.edTitle.setText(frgVM.userNote?.noteTitle)
+                    binding.edDesc.setText(frgVM.userNote?.noteDesc)
                 }
             }
         }
@@ -88,31 +88,31 @@ class NoteDgFrg : BaseDialogFragment() {
                         if(it.containsKey(MyConstants.OBJECT_Details_Key)) {
                             tmpObj = it.getSerializable(MyConstants.OBJECT_Details_Key)
                             if (tmpObj is MediaItem) {
-                                frgVM.setMediaItem(tmpObj as MediaItem?)
-                                if (frgVM.getMediaItem()?.getItemId().isNullOrEmpty() == false) {
-                                    frgVM.setUserNote(frgVM.loadNote(frgVM.getMediaItem()?.getItemId()))
+                                frgVM.mediaItem = tmpObj as MediaItem?
+                                if (frgVM.mediaItem?.itemId.isNullOrEmpty() == false) {
+                                    frgVM.userNote = frgVM.loadNote(frgVM.mediaItem?.itemId)
                                 }
                             } else if (tmpObj is UserNote)
-                                frgVM.setUserNote(tmpObj as UserNote?)
+                                frgVM.userNote = tmpObj as UserNote?
                         }
                     }
 
                     // The note is reloaded from storage by the media item id, or else by the
                     // note's own item id. A null result means insert, otherwise update.
-                    if(!frgVM.getMediaItem()?.getItemId().isNullOrEmpty()){
-                        frgVM.setUserNote(frgVM.loadNote(frgVM.getMediaItem()?.getItemId()))
+                    if(!frgVM.mediaItem?.itemId.isNullOrEmpty()){
+                        frgVM.userNote = frgVM.loadNote(frgVM.mediaItem?.itemId)
                     }else{
-                        frgVM.setUserNote(frgVM.loadNote(frgVM.getUserNote()?.getItemId()))
+                        frgVM.userNote = frgVM.loadNote(frgVM.userNote?.itemId)
                     }
 
                     //Insert
-                    if (frgVM.getUserNote() == null) {
+                    if (frgVM.userNote == null) {
                         // With no media item, the item id falls back to an empty string.
                         var note: UserNote = UserNote(
-                            frgVM.getMediaItem()?.getItemId()?:"",
-                            frgVM.getMediaItem()?.getItemMainCategoryId(),
-                            frgVM.getMediaItem()?.getItemType(),
-                            frgVM.getMediaItem()?.getTitleAr(),
+                            frgVM.mediaItem?.itemId?:"",
+                            frgVM.mediaItem?.itemMainCategoryId,
+                            frgVM.mediaItem?.itemType,
+                            frgVM.mediaItem?.titleAr,
                             binding.edTitle.text.toString().trim(),
                             binding.edDesc.text.toString().trim()
                         )
@@ -123,11 +123,11 @@ class NoteDgFrg : BaseDialogFragment() {
                     else {
                         // The stored id (0 if missing) and the item fields are kept. Only the
                         // title and description come from the inputs.
-                        var note: UserNote = UserNote(frgVM.getUserNote()?.getId()?:0,
-                            frgVM.getUserNote()?.getItemId()?:"",
-                            frgVM.getUserNote()?.getItemMainCategoryId(),
-                            frgVM.getUserNote()?.getItemType(),
-                            frgVM.getUserNote()?.getItemTitle(),
+                        var note: UserNote = UserNote(frgVM.userNote?.id?:0,
+                            frgVM.userNote?.itemId?:"",
+                            frgVM.userNote?.itemMainCategoryId,
+                            frgVM.userNote?.itemType,
+                            frgVM.userNote?.itemTitle,
                             binding.edTitle.text.toString().trim(),
                             binding.edDesc.text.toString().trim()
                         )

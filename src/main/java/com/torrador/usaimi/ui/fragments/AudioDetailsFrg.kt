@@ -47,27 +47,27 @@ class AudioDetailsFrg : IPlayerFragment() {
         binding.lActionShare.setOnClickListener {
             KotlinUtil.shareMediaItem(
                 myActivity,
-                frgVM.getAudioItem(),
+                frgVM.audioItem,
                 getString(R.string.app_name),
                 getString(R.string.share_via)
             )
         }
         binding.lRead.setOnClickListener {
             (containerActivity as MainActivity).openAudioTxtDetails(
-                frgVM.getAudioItem(),
+                frgVM.audioItem,
                 (containerActivity as MainActivity).itemsPagerFragmentVm?.searchFormattedTxt
             )
         }
         binding.ivDownload.setOnClickListener {
             (containerActivity as MainActivity).startDownload(
-                frgVM.getAudioItem()
+                frgVM.audioItem
             )
         }
         binding.ivDelete.setOnClickListener {
-            (containerActivity as MainActivity).deleteDownloadedItem(frgVM.getAudioItem())
+            (containerActivity as MainActivity).deleteDownloadedItem(frgVM.audioItem)
             // The status is set locally so the icons change at once, without waiting for a
             // download event.
-            frgVM.getAudioItem().downloadStatus = IDownload.STATUS_NOT_DOWNLOADED
+            frgVM.audioItem.downloadStatus = IDownload.STATUS_NOT_DOWNLOADED
             displayDownloadStatus()
         }
         updateContent()
@@ -101,7 +101,7 @@ class AudioDetailsFrg : IPlayerFragment() {
     private fun workItem() {
         // Reloads only while no id has been read or no item has loaded. Otherwise only the
         // favorite icon is refreshed.
-        if (frgVM.itemId.isEmpty() || frgVM.getAudioItem().itemId == null) {
+        if (frgVM.itemId.isEmpty() || frgVM.audioItem.itemId == null) {
             updateContent()
         }
         (containerActivity as MainActivity).itemsPagerFragment?.setupFavorite(
@@ -145,14 +145,14 @@ class AudioDetailsFrg : IPlayerFragment() {
     }
 
     private fun display(audioItem: AudioItem) {
-        frgVM.setAudioItem(audioItem)
+        frgVM.audioItem = audioItem
         (containerActivity as MainActivity).itemsPagerFragment?.setupFavClick(
             binding.lBottom.ivFav,
-            frgVM.itemId, frgVM.itemMainCategoryId, frgVM.getAudioItem()
+            frgVM.itemId, frgVM.itemMainCategoryId, frgVM.audioItem
         )
         (containerActivity as MainActivity).itemsPagerFragment?.setupShareAndNote(
             binding.lBottom.ivShare,
-            binding.lBottom.ivNote, frgVM.getAudioItem()
+            binding.lBottom.ivNote, frgVM.audioItem
         )
         val soundModel = SoundModel(
             audioItem.itemId, audioItem.titleAr ?: "",
@@ -164,7 +164,7 @@ class AudioDetailsFrg : IPlayerFragment() {
     private fun displayDownloadStatus() {
         DownloadUtil.showDownloadStatus(
             containerActivity,
-            frgVM.getAudioItem(),
+            frgVM.audioItem,
             binding.ivDownload,
             binding.lnrDownloadProgress,
             binding.ivProgressDownload,
@@ -179,10 +179,10 @@ class AudioDetailsFrg : IPlayerFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDownload(downloadEvent: IDownload.DownloadEvent) {
         // A null itemId means no details have loaded yet, so no sound link can be matched.
-        if (frgVM.getAudioItem().itemId != null
-            && downloadEvent.value == frgVM.getAudioItem().soundLink
+        if (frgVM.audioItem.itemId != null
+            && downloadEvent.value == frgVM.audioItem.soundLink
         ) {
-            frgVM.getAudioItem().downloadStatus =
+            frgVM.audioItem.downloadStatus =
                 IDownloadService.getDownloadEventStatus(containerActivity, downloadEvent)
             displayDownloadStatus()
         }

@@ -57,7 +57,7 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
             arguments?.getSerializable(MyConstants.SourceMediaCategoryKey) as MediaCategory?
 
         binding.lTopBar.lBack.setOnClickListener { containerActivity.onBackPressed() }
-        binding.lTopBar.lTitle.tvTitle1.text = frgVM.audioCategory.getTitle()
+        binding.lTopBar.lTitle.tvTitle1.text = frgVM.audioCategory.title
 
         binding.swipeRefresh.setOnRefreshListener {
             // Going back to page 1 makes handleResponse clear the adapter and the lists before
@@ -114,7 +114,7 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
         if (frgVM.currentPage == 1)
             binding.shimmerViewContainer.startShimmer()
         // The selections category is loaded from its own source instead of by category
-        if (frgVM.audioCategory.getId().equals(getString(R.string.audio_cat_selections_id)))
+        if (frgVM.audioCategory.id.equals(getString(R.string.audio_cat_selections_id)))
             // Both sources are requested 20 items per page.
             frgVM.getAudioSelections(containerActivity, 20, frgVM.currentPage).observe(
                 viewLifecycleOwner
@@ -123,7 +123,7 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
             frgVM.getAudioListByCategory(
                 containerActivity,
                 frgVM.audioCategory.type ?: "",
-                frgVM.audioCategory.getId() ?: "", 20, frgVM.currentPage
+                frgVM.audioCategory.id ?: "", 20, frgVM.currentPage
             ).observe(
                 viewLifecycleOwner
             ) { response -> handleResponse(response) }
@@ -140,9 +140,9 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
                 frgVM.fullAudioList.addAll(it)
                 // Both id lists are rebuilt from the whole accumulated list, so they stay
                 // index-aligned with fullAudioList and with each other for the pager.
-                frgVM.itemsIdsList = frgVM.fullAudioList.map { it.itemId }.toMutableList()
+                frgVM.itemsIdsList = frgVM.fullAudioList.map { it.itemId.orEmpty() }.toMutableList()
                 frgVM.itemsMainCategoryIdsList =
-                    frgVM.fullAudioList.map { it.itemMainCategoryId }.toMutableList()
+                    frgVM.fullAudioList.map { it.itemMainCategoryId.orEmpty() }.toMutableList()
                 showList(it)
             }
         } else {
@@ -185,7 +185,7 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
 
         (containerActivity as MainActivity).openItemsPagerList(
             MyConstants.AudioSourceTypeKey,
-            frgVM.audioCategory.getTitle() ?: "",
+            frgVM.audioCategory.title ?: "",
             frgVM.itemsMainCategoryIdsList, frgVM.itemsIdsList,
             (item as AudioItem).itemId, mediaFirstLevelCategoryTitle
         )

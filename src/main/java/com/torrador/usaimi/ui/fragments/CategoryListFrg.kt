@@ -90,7 +90,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
 
     override fun initAdapter() {
         if (adapter == null) {
-            setAdapter(
+            adapter = (
                 GenericRecyclerViewAdapter(
                     myActivity,
                     object : GenericRecyclerViewAdapter.AdapterDrawData {

@@ -80,15 +80,15 @@ class NotesFrg : BaseFragment(), IItemClickedListener {
      * note. data must not be null, because the !! throws.
      */
     private fun setDataLists(data: List<UserNote>?) {
-        frgVM.setItemsIdsList(
+        frgVM.itemsIdsList = (
             data?.mapTo(mutableListOf()) {
             it.itemId
         }!!)
-        frgVM.setItemsMainCategoryIdsList(data.map {
-            it.itemMainCategoryId
+        frgVM.itemsMainCategoryIdsList = (data.map {
+            it.itemMainCategoryId.orEmpty()
         }.toMutableList())
-        frgVM.setItemsTypesList(data.map {
-            it.itemType
+        frgVM.itemsTypesList = (data.map {
+            it.itemType.orEmpty()
         }.toMutableList())
     }
 

@@ -15,7 +15,7 @@ import com.zenvitor.Events.NotifyEvent
 import com.zenvitor.base_act_frg.myapp.BaseFragment
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -161,7 +161,7 @@ class VideoDetailsFrg : BaseFragment() {
                     frgVM.youTubePlayer = youTubePlayer
                     // Plays from 0 seconds if the lifecycle is resumed, otherwise only cues the
                     // video.
-                    frgVM.youTubePlayer?.let { YouTubePlayerUtils.loadOrCueVideo(it, lifecycle, videoId, 0f) }
+                    frgVM.youTubePlayer?.let { it.loadOrCueVideo(lifecycle, videoId, 0f) }
                 }
             }
         })

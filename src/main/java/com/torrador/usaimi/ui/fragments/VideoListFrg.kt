@@ -176,8 +176,8 @@ class VideoListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
                 frgVM.fullVideoList.addAll(it)
                 // Both id lists are rebuilt from the whole fullVideoList, so they stay
                 // index-aligned with it. onItemClicked passes them to the pager.
-                frgVM.itemsIdsList = frgVM.fullVideoList.map { it.itemId }.toMutableList()
-                frgVM.itemsMainCategoryIdsList = frgVM.fullVideoList.map { it.itemMainCategoryId }.toMutableList()
+                frgVM.itemsIdsList = frgVM.fullVideoList.map { it.itemId.orEmpty() }.toMutableList()
+                frgVM.itemsMainCategoryIdsList = frgVM.fullVideoList.map { it.itemMainCategoryId.orEmpty() }.toMutableList()
                 showList(it)
             }
         } ?: run {

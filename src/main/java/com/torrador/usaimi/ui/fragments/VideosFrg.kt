@@ -121,7 +121,7 @@ class VideosFrg: BaseListFragment(),IItemClickedListener {
         // The returned list is used at once; nothing in this fragment refreshes it later.
         val categoriesList = frgVM.getVideoCategories((containerActivity))
         frgVM.fullVideoCategoriesList.addAll(categoriesList)
-        showList(frgVM.fullVideoCategoriesList)
+        showList(frgVM.fullVideoCategoriesList as MutableList<Any?>)
 
     }
 

@@ -62,10 +62,9 @@ data class AudioItem(
     * Returns "" when soundUrl is null or blank, so callers test for empty rather than null;
     * otherwise SoundBaseUrl is prefixed.
     */
-   fun getSoundLink():String{
-     return  if (soundUrl.isNullOrBlank())
+   val soundLink: String
+     get() = if (soundUrl.isNullOrBlank())
             ""
         else
             MyConstants.SoundBaseUrl+soundUrl
-     }
 }

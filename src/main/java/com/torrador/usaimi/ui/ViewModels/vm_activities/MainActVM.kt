@@ -11,8 +11,8 @@ class MainActVM(application: Application) : BaseViewModel(application) {
     /**
      * Start empty rather than null, though callers may still assign null.
      */
-    var videoListChildren: List<VideoCategory>? = ArrayList()
-    var audioListChildren: List<AudioCategory>? = ArrayList()
+    var videoListChildren: MutableList<VideoCategory>? = ArrayList()
+    var audioListChildren: MutableList<AudioCategory>? = ArrayList()
 
 
     /**
@@ -22,7 +22,7 @@ class MainActVM(application: Application) : BaseViewModel(application) {
         return dataManager.toggleFavorite(itemId, itemMainCategoryId, itemType, itemTitle)
     }
 
-    fun getFavorite(itemId: String): UserFavorite {
+    fun getFavorite(itemId: String): UserFavorite? {
         return dataManager.getFavorite(itemId)
     }
 }

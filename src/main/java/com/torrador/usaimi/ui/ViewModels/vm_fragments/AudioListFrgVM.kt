@@ -17,7 +17,7 @@ class AudioListFrgVM(application: Application) : BaseViewModel(application) {
     var mediaFirstCategory: MediaCategory? = MediaCategory()
     var mediaCategory: MediaCategory? = MediaCategory()
     var audioCategory: AudioCategory = AudioCategory()
-    var fullAudioList: List<AudioItem> = ArrayList()
+    var fullAudioList: MutableList<AudioItem> = ArrayList()
     /**
      * Kept in the ViewModel so they survive configuration changes with the loaded page.
      */

@@ -9,7 +9,7 @@ import com.torrador.usaimi.utils.MyConstants
 
 class AudiosFrgVM(application: Application) : BaseViewModel(application) {
 
-    var fullAudioCategoriesList: List<MediaCategory> = ArrayList()
+    var fullAudioCategoriesList: MutableList<MediaCategory> = ArrayList()
 
     /**
      * Built from string resources, not dataManager; every entry gets MyConstants.AudioDisplayType.

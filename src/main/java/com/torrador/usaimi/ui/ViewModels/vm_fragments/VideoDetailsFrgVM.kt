@@ -25,10 +25,10 @@ class VideoDetailsFrgVM (application: Application) : BaseViewModel(application) 
      * Both fetchers pass the ids through unchanged, null included, so the data manager decides how
      * a missing id is handled.
      */
-    fun getVideoDetailsIncrementViews(appCompatActivity: AppCompatActivity,mainCategoryId: String?,videoItemId: String?): LiveData<VideoItemResponse> = getDataManager().getVideoDetailsIncrementViews(appCompatActivity,mainCategoryId,videoItemId)
+    fun getVideoDetailsIncrementViews(appCompatActivity: AppCompatActivity,mainCategoryId: String?,videoItemId: String?): LiveData<VideoItemResponse> = dataManager.getVideoDetailsIncrementViews(appCompatActivity,mainCategoryId,videoItemId)
 
 
-    fun getVideoDetails(appCompatActivity: AppCompatActivity,mainCategoryId: String?,videoItemId: String?): LiveData<VideoItemResponse> = getDataManager().getVideoDetails(appCompatActivity,mainCategoryId,videoItemId)
+    fun getVideoDetails(appCompatActivity: AppCompatActivity,mainCategoryId: String?,videoItemId: String?): LiveData<VideoItemResponse> = dataManager.getVideoDetails(appCompatActivity,mainCategoryId,videoItemId)
 
 
 }

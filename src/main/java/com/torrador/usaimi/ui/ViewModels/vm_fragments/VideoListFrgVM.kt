@@ -29,7 +29,7 @@ class VideoListFrgVM (application: Application) : BaseViewModel(application) {
 
 
     var itemsIdsList : List<String> =ArrayList()
-    var fullVideoList : List<VideoItem> =ArrayList()
+    var fullVideoList : MutableList<VideoItem> =ArrayList()
 
     var itemsMainCategoryIdsList: List<String> =ArrayList()
 
@@ -40,13 +40,13 @@ class VideoListFrgVM (application: Application) : BaseViewModel(application) {
      * Starts in the loading state, so collectors see loading before any response. Being a
      * StateFlow, it keeps only the latest result.
      */
-    val videoByCategoryResponse: MutableStateFlow<ApiResource<VideoByCategoryResponse>> = MutableStateFlow(ApiResource.loading(null))
+    val videoByCategoryResponse: MutableStateFlow<ApiResource<VideoByCategoryResponse?>> = MutableStateFlow(ApiResource.loading(null))
 
     fun getVideoListByCategory(appCompatActivity: AppCompatActivity,mainCategoryId: String, videoCategoryId: String, pageSize: Int, pageNum: Int) {
         viewModelScope.launch {
             // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
             // Each emission replaces the previous state value.
-            getDataManager().getVideoListByCategory(appCompatActivity,mainCategoryId, videoCategoryId, pageSize,pageNum)
+            dataManager.getVideoListByCategory(appCompatActivity,mainCategoryId, videoCategoryId, pageSize,pageNum)
                 .catch { e ->
                     // network failures notify the user, other errors go to the state flow
                     if (e is IOException) {
@@ -67,6 +67,6 @@ class VideoListFrgVM (application: Application) : BaseViewModel(application) {
         }
     }
 
-    fun getVideoSelections(appCompatActivity: AppCompatActivity,pageSize: Int, pageNum: Int): LiveData<VideoByCategoryResponse> = getDataManager().getVideoSelections(appCompatActivity,pageSize,pageNum)
+    fun getVideoSelections(appCompatActivity: AppCompatActivity,pageSize: Int, pageNum: Int): LiveData<VideoByCategoryResponse> = dataManager.getVideoSelections(appCompatActivity,pageSize,pageNum)
 
 }

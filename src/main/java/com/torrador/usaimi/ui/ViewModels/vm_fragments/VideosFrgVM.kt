@@ -11,7 +11,7 @@ import com.torrador.usaimi.utils.MyConstants
 
 class VideosFrgVM (application: Application) : BaseViewModel(application) {
 
-    var fullVideoCategoriesList: List<MediaCategory> = ArrayList()
+    var fullVideoCategoriesList: MutableList<MediaCategory> = ArrayList()
 
 
     /**

@@ -11,8 +11,8 @@ data class ApiResource<T>(val apiStatus: ApiStatus, val data: T?,
             return ApiResource(ApiStatus.SUCCESS, data, null)
         }
 
-        fun <T> error(msg: String, data: T?): ApiResource<T?> {
-            return ApiResource(ApiStatus.ERROR, data, msg)
+        fun <T> error(message: String, data: T?): ApiResource<T?> {
+            return ApiResource(ApiStatus.ERROR, data, message)
         }
 
         fun <T> loading(data: T?): ApiResource<T?> {

@@ -1,0 +1,15 @@
+package com.torrador.usaimi.data.Remote.beans
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One page of a list; every field is nullable, so a missing key leaves null.
+ */
+data class NotificationsResponse(
+
+	@SerializedName("data")
+	val data: List<NotificationItem>? = null,
+
+	@SerializedName("links")
+	val links: Links? = null
+)

@@ -1,0 +1,18 @@
+package com.torrador.usaimi.data.Remote.beans
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One page of a list; every field is nullable, so a missing key leaves null.
+ */
+data class SearchVideosResponse(
+
+	@SerializedName("data")
+	val data: List<VideoItem>? = null,
+
+	@SerializedName("links")
+	val links: Links? = null,
+
+	@SerializedName("meta")
+	val meta: Meta? = null
+)

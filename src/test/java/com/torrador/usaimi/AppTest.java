@@ -1,0 +1,122 @@
+package com.torrador.usaimi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.FirebaseApp;
+import com.torrador.usaimi.ui.Main.MainActivity;
+import com.torrador.usaimi.ui.Splash;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.MediaApiStub;
+
+/**
+ * Starts the app as its user does (Splash, then MainActivity) against the stand-in API in stubs/, and does the
+ * part of the host's work that Robolectric leaves out: Firebase's init provider, Retrofit's main-thread callbacks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static MediaApiStub stub;
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity main;
+
+    /** Points the app at the stand-in; run before the app's classes are loaded. */
+    public static void useStub() {
+        if (stub != null) return;
+        stub = MediaApiStub.start(0);
+        System.setProperty("usaimi.api.base.url", stub.apiBaseUrl());
+        System.setProperty("usaimi.sound.base.url", stub.soundBaseUrl());
+        // Retrofit delivers callbacks on Android's main thread only when it sees Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void startHost() {
+        useStub();
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+    }
+
+    @After
+    public void resetHost() throws Exception {
+        FirebaseApp.clearInstancesForTest();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Launches Splash, lets its delay pass and opens the MainActivity it starts. */
+    public static ActivityController<MainActivity> launch() {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    protected MainActivity startApp() {
+        controller = launch();
+        main = controller.get();
+        idle();
+        return main;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            ShadowLooper.idleMainLooper(Duration.ofMillis(20).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    protected Fragment top() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.parentview_lnr_content);
+    }
+
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    protected static RecyclerView.ViewHolder row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position);
+    }
+}
