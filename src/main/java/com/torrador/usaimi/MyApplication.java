@@ -13,6 +13,8 @@ import com.torrador.usaimi.di.MyComponent;
 import com.zenvitor.utilities.LanguageUtil;
 import com.zenvitor.utilities.Prefs;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 
  * this is application super class for initial resources
@@ -50,6 +52,7 @@ public class MyApplication extends Application {
         initSharedPrefs();
         LanguageUtil.setAppLocale(this, LanguageUtil.getAppLanguage());
         mMyComponent = createMyComponent();
+        EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
     }
 
     // init SP prefs

@@ -2,6 +2,8 @@ package com.torrador.usaimi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.FirebaseApp;
+import com.raldeza.SoundService;
+import com.torrador.usaimi.services.DownloadService;
 import com.torrador.usaimi.ui.Main.MainActivity;
 import com.torrador.usaimi.ui.Splash;
 
@@ -23,12 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.MediaApiStub;
@@ -41,6 +46,8 @@ import stubs.MediaApiStub;
 public abstract class AppTest {
     protected static MediaApiStub stub;
     protected ActivityController<MainActivity> controller;
+    protected ServiceController<SoundService> sound;
+    protected ServiceController<DownloadService> download;
     protected MainActivity main;
 
     /** Points the app at the stand-in; run before the app's classes are loaded. */
@@ -56,7 +63,26 @@ public abstract class AppTest {
     @Before
     public void startHost() {
         useStub();
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+        Application app = ApplicationProvider.getApplicationContext();
+        FirebaseApp.initializeApp(app);
+        // bindService(BIND_AUTO_CREATE) creates the service on a device; Robolectric needs it handed over.
+        sound = Robolectric.buildService(SoundService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SoundService.class), sound.get().onBind(null));
+    }
+
+    /** Delivers the intents the app sent with startService to their services, as the system does. */
+    protected void runStartedServices() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (SoundService.class.getName().equals(intent.getComponent().getClassName())) {
+                sound.withIntent(intent).startCommand(0, 0);
+            } else {
+                if (download == null) download = Robolectric.buildService(DownloadService.class).create();
+                download.withIntent(intent).startCommand(0, 0);
+            }
+        }
+        idle();
     }
 
     @After
@@ -70,7 +96,7 @@ public abstract class AppTest {
     /** Launches Splash, lets its delay pass and opens the MainActivity it starts. */
     public static ActivityController<MainActivity> launch() {
         ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
-        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
@@ -94,7 +120,7 @@ public abstract class AppTest {
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            ShadowLooper.idleMainLooper(Duration.ofMillis(20).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
     }
 
