@@ -186,6 +186,7 @@ public class BrowseTest extends AppTest {
         assertEquals("1101", ids[0]);
         assertEquals("1123", args.getString(MyConstants.Item_Details_Id_Key));
         assertEquals(MyConstants.AudioSourceTypeKey, args.getString(MyConstants.SourceTypeKey));
+        assertTrue(texts(top().requireView()).contains("Lectures" + MyConstants.SourcePathTxt + "Faith"));
         ViewPager2 pager = top().requireView().findViewById(R.id.viewPager2);
         waitFor(() -> pager.getCurrentItem() == 22);
 
