@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -88,9 +89,12 @@ public abstract class AppTest {
     @After
     public void resetHost() throws Exception {
         FirebaseApp.clearInstancesForTest();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        // One process, one Application on a device; here each test has its own.
+        for (Field f : new Field[]{EventBus.class.getDeclaredField("defaultInstance"),
+                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     /** Launches Splash, lets its delay pass and opens the MainActivity it starts. */
