@@ -159,6 +159,7 @@ class AudioDetailsFrg : IPlayerFragment() {
             audioItem.soundLink
         )
         initSound(binding.playerView,soundModel)
+        displayDownloadStatus()
     }
 
     private fun displayDownloadStatus() {
