@@ -76,6 +76,7 @@ public abstract class AppTest {
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getAction() == null) continue; // bindService's intent, which Robolectric lists too
             if (SoundService.class.getName().equals(intent.getComponent().getClassName())) {
                 sound.withIntent(intent).startCommand(0, 0);
             } else {
