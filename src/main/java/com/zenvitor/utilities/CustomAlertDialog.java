@@ -1,7 +1,5 @@
 package com.zenvitor.utilities;
 
-import android.content.DialogInterface;
-
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,48 +19,26 @@ public class CustomAlertDialog {
     }
 
     /**
-     * Shows the message with a single OK button. Returns null when the activity is finishing.
+     * Shows the message with a single OK button.
      */
     public AlertDialog alertDialog(String message) {
-        if (!canShow()) return null;
-        return new AlertDialog.Builder(activity)
-                .setMessage(message)
-                .setCancelable(true)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                })
-                .show();
+        return builder(message, null).show();
     }
 
     /**
      * Asks for confirmation; the listener runs only on OK. Cancel, back and outside taps just
      * close the dialog.
      */
-    public AlertDialog alertDialogConfirm(String message, final CustomAlertDialogInterface listener) {
-        if (!canShow()) return null;
+    public AlertDialog alertDialogConfirm(String message, CustomAlertDialogInterface listener) {
+        return builder(message, listener).setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    private AlertDialog.Builder builder(String message, CustomAlertDialogInterface listener) {
         return new AlertDialog.Builder(activity)
                 .setMessage(message)
                 .setCancelable(true)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                        if (listener != null) listener.onPositiveButtonClicked();
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                })
-                .show();
-    }
-
-    private boolean canShow() {
-        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (listener != null) listener.onPositiveButtonClicked();
+                });
     }
 }

@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.FirebaseApp;
 import com.raldeza.SoundService;
+import com.torrador.usaimi.data.local.UserDb;
 import com.torrador.usaimi.services.DownloadService;
 import com.torrador.usaimi.ui.Main.MainActivity;
 import com.torrador.usaimi.ui.Splash;
@@ -65,6 +66,7 @@ public abstract class AppTest {
     public void startHost() {
         useStub();
         Application app = ApplicationProvider.getApplicationContext();
+        UserDb.Companion.setINSTANCE(null); // a new process has no database open
         FirebaseApp.initializeApp(app);
         // bindService(BIND_AUTO_CREATE) creates the service on a device; Robolectric needs it handed over.
         sound = Robolectric.buildService(SoundService.class).create();

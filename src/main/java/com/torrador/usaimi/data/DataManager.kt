@@ -455,8 +455,8 @@ class DataManager @Inject constructor(context: Context) : RetrofitApiError {
 
     /********** User Db */
     fun initUserDatabase(context: Context) {
-        // destroyUserDb runs before getDataBase, so userDb is assigned from a call made after it.
-        KotlinUtil.destroyUserDb()
+        // The database is shared by every DataManager; closing it here would pull it from under
+        // the others' queries.
         userDb = UserDb.getDataBase(context)
     }
 
