@@ -50,7 +50,7 @@ public class NavigationTest extends AppTest {
         }
         main.findViewById(R.id.navigationSettingsTitle).performClick();
         idle();
-        main.openSupportFragment();
+        top().requireView().findViewById(R.id.lSupport).performClick();
         idle();
         assertTrue(top() instanceof SupportFrg);
         assertEquals(View.GONE, main.getBottomNavBar().getVisibility());

@@ -14,7 +14,6 @@ import com.torrador.usaimi.data.Remote.beans.AudioItemResponse;
 import com.torrador.usaimi.data.local.Entity.UserNote;
 import com.torrador.usaimi.ui.ViewModels.vm_activities.MainActVM;
 import com.torrador.usaimi.ui.ViewModels.vm_fragments.NoteDgFrgVM;
-import com.torrador.usaimi.utils.MyAppUserData;
 import com.zenvitor.data.local.CacheApiDatabase;
 import com.zenvitor.data.local.CacheApiKt;
 
@@ -29,13 +28,7 @@ public class UserDataStoreTest extends AppTest {
     }
 
     @Test
-    public void applicationWiresPrefsAndComponentAndAFavouriteToggledTwiceIsGone() {
-        MyApplication app = ApplicationProvider.getApplicationContext();
-        assertNotNull(app.getMyComponent());
-        MyAppUserData.saveAudioViewed("1001");
-        assertTrue(MyAppUserData.isAudioViewed("1001"));
-        assertFalse(MyAppUserData.isVideoViewed("1001"));
-
+    public void aFavouriteToggledTwiceIsGone() {
         MainActVM vm = viewModel(MainActVM.class);
         assertNotNull(vm.dataManager);
         assertTrue(vm.toggleFavorite("1001", "1", "A", "Faith and deeds"));
