@@ -9,17 +9,9 @@ public interface IDownload {
     /** Status a screen sets itself once the local file of an item was deleted. */
     String STATUS_NOT_DOWNLOADED = "download_not_downloaded";
 
-    /**
-     * True for a plain non-negative whole number such as "0" or "42", which a download's status is
-     * while it runs (its percentage). Null, empty, signed or too long texts are not numbers.
-     */
+    /** True for a percentage such as "0" or "42", which a download's status is while it runs. */
     static boolean isNumber(String status) {
-        if (status == null || status.isEmpty() || status.length() > 9) return false;
-        for (int i = 0; i < status.length(); i++) {
-            char c = status.charAt(i);
-            if (c < '0' || c > '9') return false;
-        }
-        return true;
+        return status.matches("\\d+");
     }
 
     /**
@@ -42,11 +34,6 @@ public interface IDownload {
 
         public String getStatus() {
             return status;
-        }
-
-        @Override
-        public String toString() {
-            return "DownloadEvent{" + value + ", " + status + "}";
         }
     }
 }

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Started service that downloads files in the background, one request per intent. The intent
@@ -93,19 +92,17 @@ public abstract class IDownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         onStartCommandCustom(intent);
-        String action = intent == null ? null : intent.getAction();
-        if (action != null) {
-            if (action.equals(getString(R.string.download_ACTION_DOWNLOAD_ITEM))) {
-                startDownload(new DownloadModel(intent.getStringExtra(EXTRA_SRC_URL),
-                        intent.getStringExtra(EXTRA_SRC_DEST_DIR_PATH),
-                        intent.getStringExtra(EXTRA_SRC_FILE_NAME), getServiceType(),
-                        intent.getStringExtra(EXTRA_SRC_NOTIFICATION_MESSAGE)));
-            } else if (action.equals(getString(R.string.download_ACTION_CANCEL_ITEM))) {
-                Task task = ACTIVE.get(String.valueOf(intent.getStringExtra(EXTRA_SRC_URL)));
-                if (task != null) task.cancel();
-            } else if (action.equals(getString(R.string.download_ACTION_CANCEL_ALL))) {
-                cancelAll(null);
-            }
+        String action = intent.getAction();
+        if (action.equals(getString(R.string.download_ACTION_DOWNLOAD_ITEM))) {
+            startDownload(new DownloadModel(intent.getStringExtra(EXTRA_SRC_URL),
+                    intent.getStringExtra(EXTRA_SRC_DEST_DIR_PATH),
+                    intent.getStringExtra(EXTRA_SRC_FILE_NAME), getServiceType(),
+                    intent.getStringExtra(EXTRA_SRC_NOTIFICATION_MESSAGE)));
+        } else if (action.equals(getString(R.string.download_ACTION_CANCEL_ITEM))) {
+            Task task = ACTIVE.get(intent.getStringExtra(EXTRA_SRC_URL));
+            if (task != null) task.cancel();
+        } else if (action.equals(getString(R.string.download_ACTION_CANCEL_ALL))) {
+            cancelAll(null);
         }
         stopIfIdle();
         return START_NOT_STICKY;
@@ -121,9 +118,9 @@ public abstract class IDownloadService extends Service {
 
     // ---- static queries ----
 
-    /** The status an event carries, "" if it has none. */
+    /** The status an event carries. */
     public static String getDownloadEventStatus(Context context, IDownload.DownloadEvent event) {
-        return event == null || event.getStatus() == null ? "" : event.getStatus();
+        return event.getStatus();
     }
 
     /** True while the url is waiting or being downloaded. */
@@ -137,7 +134,7 @@ public abstract class IDownloadService extends Service {
      */
     public static String checkDownloadLocalStatus(Context context, File file, String url) {
         if (isInDownloading(context, url)) return STATUS_DOWNLOAD_QUEUED;
-        if (file != null && file.isFile() && file.length() > 0) return STATUS_DOWNLOAD_COMPLETED;
+        if (file.isFile() && file.length() > 0) return STATUS_DOWNLOAD_COMPLETED;
         return IDownload.STATUS_NOT_DOWNLOADED;
     }
 
@@ -145,11 +142,6 @@ public abstract class IDownloadService extends Service {
 
     private void startDownload(DownloadModel model) {
         String url = model.getUrl();
-        if (url == null || url.isEmpty() || model.getDest_dir_path() == null || model.getFile_name() == null) {
-            callback_before_error();
-            post(url, STATUS_DOWNLOAD_ERROR);
-            return;
-        }
         if (ACTIVE.containsKey(url)) return; // already waiting or running
         Task task = new Task(model);
         ACTIVE.put(url, task);
@@ -165,10 +157,9 @@ public abstract class IDownloadService extends Service {
     }
 
     private ExecutorService executor() {
-        if (executor == null || executor.isShutdown()) {
-            final AtomicInteger count = new AtomicInteger();
+        if (executor == null) {
             executor = Executors.newFixedThreadPool(PARALLEL_DOWNLOADS, r -> {
-                Thread t = new Thread(r, "download-" + count.incrementAndGet());
+                Thread t = new Thread(r);
                 t.setDaemon(true);
                 return t;
             });
@@ -179,11 +170,7 @@ public abstract class IDownloadService extends Service {
     /** On the main thread: with no download left, drops the progress notification and stops. */
     private void stopIfIdle() {
         if (destroyed || !ACTIVE.isEmpty()) return;
-        try {
-            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            if (manager != null) manager.cancel(getDownloadNotId());
-        } catch (RuntimeException ignored) {
-        }
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(getDownloadNotId());
         stopSelf();
     }
 
@@ -192,25 +179,13 @@ public abstract class IDownloadService extends Service {
     }
 
     private void showProgress(DownloadModel model, int percent) {
-        try {
-            NotificationCompat.Builder builder = getNotificationBuilderOfDownload(model);
-            if (builder == null) return;
-            builder.setProgress(100, Math.max(percent, 0), percent < 0)
-                    .setOngoing(true).setOnlyAlertOnce(true);
-            notifyProgress(builder.build());
-        } catch (RuntimeException ignored) {
-            // A notification that cannot be shown must not stop the download.
-        }
+        notifyProgress(getNotificationBuilderOfDownload(model)
+                .setProgress(100, Math.max(percent, 0), percent < 0)
+                .setOngoing(true).setOnlyAlertOnce(true).build());
     }
 
     private void showSuccess(DownloadModel model) {
-        try {
-            NotificationCompat.Builder builder = getNotificationBuilderOfCompleteDownload(model);
-            if (builder == null) return;
-            builder.setAutoCancel(true);
-            notifySuccess(model.getUrl(), builder.build());
-        } catch (RuntimeException ignored) {
-        }
+        notifySuccess(model.getUrl(), getNotificationBuilderOfCompleteDownload(model).setAutoCancel(true).build());
     }
 
     /** One download. Its state changes are guarded by the task itself. */
@@ -288,10 +263,9 @@ public abstract class IDownloadService extends Service {
                 if (cancelled) return;
                 c.setConnectTimeout(CONNECT_TIMEOUT_MS);
                 c.setReadTimeout(READ_TIMEOUT_MS);
-                c.setInstanceFollowRedirects(true);
                 int code = c.getResponseCode();
                 if (code < 200 || code >= 300) throw new IOException("HTTP " + code + " for " + url);
-                long total = contentLength(c);
+                long total = c.getContentLength();
                 File dir = part.getParentFile();
                 if (dir != null && !dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
 
@@ -324,16 +298,6 @@ public abstract class IDownloadService extends Service {
                 c.disconnect();
                 connection = null;
             }
-        }
-    }
-
-    private static long contentLength(HttpURLConnection c) {
-        String header = c.getHeaderField("Content-Length");
-        if (header == null) return -1;
-        try {
-            return Long.parseLong(header.trim());
-        } catch (NumberFormatException e) {
-            return -1;
         }
     }
 }

@@ -36,7 +36,6 @@ public class CustomAlertDialog {
     private AlertDialog.Builder builder(String message, CustomAlertDialogInterface listener) {
         return new AlertDialog.Builder(activity)
                 .setMessage(message)
-                .setCancelable(true)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     if (listener != null) listener.onPositiveButtonClicked();
                 });

@@ -15,9 +15,7 @@ public class InternetCheck {
      */
     @SuppressWarnings("deprecation")
     public static boolean checkInternet(Context context) {
-        if (context == null) return false;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) return false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network network = cm.getActiveNetwork();
             if (network == null) return false;

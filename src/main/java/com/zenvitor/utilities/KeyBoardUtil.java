@@ -11,11 +11,9 @@ public class KeyBoardUtil {
      * Hides the soft keyboard of the activity's window, whichever view holds the focus.
      */
     public static void hideSoftKeyboard(Activity activity) {
-        if (activity == null || activity.getWindow() == null) return;
         View view = activity.getCurrentFocus();
         if (view == null) view = activity.getWindow().getDecorView();
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
@@ -23,11 +21,8 @@ public class KeyBoardUtil {
      * of the activity. Each view also loses its focus.
      */
     public static void hideDialogFragmentSoftKeyboard(View... views) {
-        if (views == null) return;
         for (View view : views) {
-            if (view == null) continue;
-            InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
             view.clearFocus();
         }
     }

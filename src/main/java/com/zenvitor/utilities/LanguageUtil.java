@@ -7,20 +7,12 @@ import android.content.res.Resources;
 import java.util.Locale;
 
 /**
- * The app language, kept in Prefs under LANGUAGE_KEY; Arabic when none is saved.
+ * The app language: Arabic (nothing in the app chooses another).
  */
 public class LanguageUtil {
-    public static final String LANGUAGE_KEY = "AppLanguageKey";
-    public static final String DEFAULT_LANGUAGE = "ar";
 
-    /**
-     * The saved language, or Arabic when none is saved or Prefs is not set up yet (as in
-     * attachBaseContext before the application has built it).
-     */
     public static String getAppLanguage() {
-        if (!Prefs.isInitialized()) return DEFAULT_LANGUAGE;
-        String language = Prefs.getString(LANGUAGE_KEY, DEFAULT_LANGUAGE);
-        return (language == null || language.isEmpty()) ? DEFAULT_LANGUAGE : language;
+        return "ar";
     }
 
     /**
@@ -30,7 +22,7 @@ public class LanguageUtil {
      */
     @SuppressWarnings("deprecation")
     public static Context setAppLocale(Context context, String language) {
-        Locale locale = new Locale(language == null ? DEFAULT_LANGUAGE : language);
+        Locale locale = new Locale(language);
         Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);

@@ -29,7 +29,6 @@ public class NotificationUtils extends ContextWrapper {
     public void createChannels() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
         CharSequence name = getApplicationInfo().loadLabel(getPackageManager());
-        if (name == null || name.length() == 0) name = "ANDROID CHANNEL";
         NotificationChannel channel = new NotificationChannel(ANDROID_CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
         channel.enableLights(true);
         channel.setLightColor(Color.BLUE);

@@ -15,9 +15,7 @@ import com.torrador.usaimi.ui.fragments.NotesFrg;
  */
 public class UserDataFragmentAdapter extends FragmentStateAdapter {
 
-    public static final int NOTES_PAGE = 0;
-    public static final int FAVORITES_PAGE = 1;
-    private static final int PAGE_COUNT = 2;
+    private static final int FAVORITES_PAGE = 1;
 
     public UserDataFragmentAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -31,6 +29,6 @@ public class UserDataFragmentAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return PAGE_COUNT;
+        return 2;
     }
 }

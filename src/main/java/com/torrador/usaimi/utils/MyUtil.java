@@ -1,6 +1,5 @@
 package com.torrador.usaimi.utils;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -47,8 +46,7 @@ public class MyUtil {
 
     /** Opens url in a browser; does nothing if no app can show it. */
     public static void openWebSite(Context context, String url) {
-        if (url == null || url.trim().isEmpty()) return;
-        start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url.trim())));
+        start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /** Opens an e-mail draft to email with the given subject and body. */
@@ -77,9 +75,8 @@ public class MyUtil {
         if (!start(context, store)) openWebSite(context, STORE_WEB_URL + context.getPackageName());
     }
 
-    /** Starts intent, from a non-activity context as a new task; false if no app handles it. */
+    /** Starts intent from an activity; false if no app handles it. */
     private static boolean start(Context context, Intent intent) {
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
             return true;

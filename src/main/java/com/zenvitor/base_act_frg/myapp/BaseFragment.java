@@ -29,9 +29,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if (context instanceof AppCompatActivity) {
-            hostActivity = (AppCompatActivity) context;
-        }
+        hostActivity = (AppCompatActivity) context;
     }
 
     @Override
@@ -52,12 +50,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * The hosting activity, set on attach. Before attach it falls back to getActivity().
+     * The hosting activity, set on attach.
      */
     public AppCompatActivity getMyActivity() {
-        if (hostActivity == null && getActivity() instanceof AppCompatActivity) {
-            hostActivity = (AppCompatActivity) getActivity();
-        }
         return hostActivity;
     }
 

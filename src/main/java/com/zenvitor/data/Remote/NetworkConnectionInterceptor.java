@@ -8,7 +8,7 @@ import okhttp3.Response;
 
 /**
  * Stops every request while there is no connection: onInternetUnavailable is told, and the call
- * fails with NoConnectivityException (an IOException), so Retrofit reports it through onFailure
+ * fails with an IOException, so Retrofit reports it through onFailure
  * or a thrown exception as for any network failure.
  */
 public abstract class NetworkConnectionInterceptor implements Interceptor {
@@ -22,16 +22,8 @@ public abstract class NetworkConnectionInterceptor implements Interceptor {
         Request request = chain.request();
         if (!isInternetAvailable()) {
             onInternetUnavailable(request);
-            throw new NoConnectivityException();
+            throw new IOException("No internet connection");
         }
         return chain.proceed(request);
-    }
-
-    public static class NoConnectivityException extends IOException {
-        private static final long serialVersionUID = 1L;
-
-        public NoConnectivityException() {
-            super("No internet connection");
-        }
     }
 }

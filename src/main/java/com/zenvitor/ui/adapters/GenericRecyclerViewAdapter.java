@@ -106,7 +106,6 @@ public class GenericRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
     }
 
     public void updateItem(int position, T item) {
-        if (position < 0 || position >= list.size()) return;
         list.set(position, item);
         notifyItemChanged(position);
     }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecyclerViewEmptySupport extends RecyclerView {
 
     private View emptyView;
-    private boolean observing = false;
 
     private final AdapterDataObserver emptyObserver = new AdapterDataObserver() {
         @Override
@@ -33,63 +32,22 @@ public class RecyclerViewEmptySupport extends RecyclerView {
         }
     };
 
-    public RecyclerViewEmptySupport(Context context) {
-        super(context);
-    }
-
     public RecyclerViewEmptySupport(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RecyclerViewEmptySupport(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @SuppressWarnings("rawtypes")
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
-        stopObserving();
+        if (getAdapter() != null) getAdapter().unregisterAdapterDataObserver(emptyObserver);
         super.setAdapter(adapter);
-        startObserving();
+        if (adapter != null) adapter.registerAdapterDataObserver(emptyObserver);
         checkIfEmpty();
     }
 
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         checkIfEmpty();
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        startObserving();
-        checkIfEmpty();
-    }
-
-    /**
-     * An adapter often outlives the view (it is reattached to the next view), so a detached list
-     * stops observing it.
-     */
-    @Override
-    protected void onDetachedFromWindow() {
-        stopObserving();
-        super.onDetachedFromWindow();
-    }
-
-    private void startObserving() {
-        Adapter<?> adapter = getAdapter();
-        if (adapter != null && !observing) {
-            adapter.registerAdapterDataObserver(emptyObserver);
-            observing = true;
-        }
-    }
-
-    private void stopObserving() {
-        Adapter<?> adapter = getAdapter();
-        if (adapter != null && observing) {
-            adapter.unregisterAdapterDataObserver(emptyObserver);
-        }
-        observing = false;
     }
 
     private void checkIfEmpty() {

@@ -8,8 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class AudioByCategoryResponse(
 
 	@SerializedName("data")
-	val data: List<AudioItem>? = null,
-
-	@SerializedName("links")
-	val links: Links? = null
+	val data: List<AudioItem>? = null
 )

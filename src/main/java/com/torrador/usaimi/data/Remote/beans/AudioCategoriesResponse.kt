@@ -8,8 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class AudioCategoriesResponse(
 
 	@SerializedName("data")
-	val data: List<AudioCategory>? = null,
-
-	@SerializedName("links")
-	val links: Links? = null
+	val data: List<AudioCategory>? = null
 )

@@ -8,8 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class NotificationsResponse(
 
 	@SerializedName("data")
-	val data: List<NotificationItem>? = null,
-
-	@SerializedName("links")
-	val links: Links? = null
+	val data: List<NotificationItem>? = null
 )

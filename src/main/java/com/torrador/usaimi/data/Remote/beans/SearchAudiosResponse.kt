@@ -10,9 +10,6 @@ data class SearchAudiosResponse(
 	@SerializedName("data")
 	val data: List<AudioItem>? = null,
 
-	@SerializedName("links")
-	val links: Links? = null,
-
 	@SerializedName("meta")
 	val meta: Meta? = null
 )

@@ -10,9 +10,6 @@ data class SearchVideosResponse(
 	@SerializedName("data")
 	val data: List<VideoItem>? = null,
 
-	@SerializedName("links")
-	val links: Links? = null,
-
 	@SerializedName("meta")
 	val meta: Meta? = null
 )

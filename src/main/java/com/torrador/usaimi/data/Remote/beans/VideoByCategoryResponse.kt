@@ -8,8 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class VideoByCategoryResponse(
 
 	@SerializedName("data")
-	val data: List<VideoItem>? = null,
-
-	@SerializedName("links")
-	val links: Links? = null
+	val data: List<VideoItem>? = null
 )

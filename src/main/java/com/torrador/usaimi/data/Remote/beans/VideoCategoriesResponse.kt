@@ -8,8 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class VideoCategoriesResponse(
 
 	@SerializedName("data")
-	val data: List<VideoCategory>? = null,
-
-	@SerializedName("links")
-	val links: Links? = null
+	val data: List<VideoCategory>? = null
 )
