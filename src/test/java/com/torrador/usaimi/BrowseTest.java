@@ -104,8 +104,12 @@ public class BrowseTest extends AppTest {
         return top().requireView().findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** The user's pull on the list: SwipeRefreshLayout hands it to its listener. */
+    /**
+     * The user's pull on the list: SwipeRefreshLayout hands it to its listener. A next page asked for by the
+     * last row's bind is let come back first: an answer after the refresh would find page 1 and clear the list.
+     */
     private void pullToRefresh() throws Exception {
+        waitFor(() -> !adapter().isPagingLoading());
         SwipeRefreshLayout swipe = top().requireView().findViewById(R.id.swipeRefresh);
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);

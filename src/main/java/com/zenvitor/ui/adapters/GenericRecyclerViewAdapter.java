@@ -1,6 +1,8 @@
 package com.zenvitor.ui.adapters;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -13,8 +15,9 @@ import java.util.List;
 
 /**
  * One adapter for every list: rows are created and bound by the AdapterDrawData the screen gives.
- * With a PaginationCallback set, binding the last row asks for the next page once, and no further
- * page is asked for until the caller sets isPagingLoading back to false.
+ * With a PaginationCallback set, binding the last row asks for the next page once, right after the
+ * bind pass (an answer at hand adds rows, which RecyclerView refuses during its layout), and no
+ * further page is asked for until the caller sets isPagingLoading back to false.
  */
 public class GenericRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -32,6 +35,7 @@ public class GenericRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
     private final List<T> list = new ArrayList<>();
     private PaginationCallback paginationCallback;
     private boolean pagingLoading = false;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public GenericRecyclerViewAdapter(Context context, AdapterDrawData adapterDrawData) {
         this.context = context;
@@ -50,7 +54,7 @@ public class GenericRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
         adapterDrawData.bindView((GenericRecyclerViewAdapter<Object>) this, holder, list.get(position), position);
         if (paginationCallback != null && !pagingLoading && position == list.size() - 1) {
             pagingLoading = true;
-            paginationCallback.callNextPage();
+            mainHandler.post(paginationCallback::callNextPage);
         }
     }
 
