@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -45,6 +46,7 @@ import stubs.MediaApiStub;
  * part of the host's work that Robolectric leaves out: Firebase's init provider, Retrofit's main-thread callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppTest.FreshProcessApplication.class)
 public abstract class AppTest {
     protected static MediaApiStub stub;
     protected ActivityController<MainActivity> controller;
@@ -90,13 +92,27 @@ public abstract class AppTest {
     }
 
     @After
-    public void resetHost() throws Exception {
+    public void resetHost() {
         FirebaseApp.clearInstancesForTest();
-        // One process, one Application on a device; here each test has its own.
-        for (Field f : new Field[]{EventBus.class.getDeclaredField("defaultInstance"),
-                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
-            f.setAccessible(true);
-            f.set(null, null);
+    }
+
+    /**
+     * One process, one Application on a device; here each test has its own, so the statics a new process starts
+     * without are cleared as it starts: a thread left from the test before may have set them after that test ended.
+     */
+    public static class FreshProcessApplication extends MyApplication {
+        @Override
+        public void onCreate() {
+            try {
+                for (Field f : new Field[]{EventBus.class.getDeclaredField("defaultInstance"),
+                        ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
         }
     }
 
