@@ -232,6 +232,12 @@ public class BrowseTest extends AppTest {
         tap(1); // Programs
         loaded(2);
         assertEquals(List.of("Weekly program", "Archive"), titles());
+        tap(0); // Weekly program: no children -> its items; the pager's path is the main category
+        loaded(2);
+        tap(0);
+        assertTrue(texts(top().requireView()).contains("Programs"));
+        back();
+        back();
         tap(1); // Archive: no items
         assertTrue(top() instanceof VideoListFrg);
         waitFor(() -> visible(R.id.lEmptyList));

@@ -3,11 +3,16 @@ package com.torrador.usaimi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrador.usaimi.ui.fragments.NotificationsListFrg;
 import com.torrador.usaimi.utils.KotlinUtil;
+import com.zenvitor.ui.adapters.GenericRecyclerViewAdapter;
 
 import org.junit.Test;
 
@@ -27,8 +32,15 @@ public class NotificationsTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 20);
         List<String> first = texts(row(rv, 0).itemView);
         assertTrue(first.containsAll(List.of("Notice 1", "New recordings were added (1).", KotlinUtil.getTime("2024-03-31T08:00:00.000000Z"))));
-        // binding the last row asks for page 2, which holds the last 5 of the 25
+        // binding the last row asks for page 2, which holds the last 5 of the 25; asked for offline, it fails
+        // and the next bind asks for it again
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(false);
         rv.scrollToPosition(19);
+        row(rv, 19);
+        waitFor(() -> !((GenericRecyclerViewAdapter<?>) rv.getAdapter()).isPagingLoading());
+        shadowOf(cm).setDefaultNetworkActive(true);
+        rv.getAdapter().notifyItemChanged(19);
         row(rv, 19);
         waitFor(() -> rv.getAdapter().getItemCount() == 25);
         rv.scrollToPosition(24);

@@ -71,10 +71,10 @@ class ItemsPagerFragment : BaseFragment() {
             resources.getDimensionPixelSize(R.dimen.viewpagerNextItemVisible)
         )
 
-        // The adapter survives view recreation because it is a fragment field, so it is reused for
-        // the new ViewPager2. It keeps the sourceType it was first built with.
+        // A state adapter serves one ViewPager2, so each view gets its own (onDestroyView drops the
+        // old one), tied to the view's lifecycle; it takes its pages back from the pager's saved state.
         if (adapter == null)
-            adapter = ItemsFragmentAdapter(childFragmentManager, lifecycle,frgVM.sourceType)
+            adapter = ItemsFragmentAdapter(childFragmentManager, viewLifecycleOwner.lifecycle,frgVM.sourceType)
         // A new view gets a new ViewPager2, so each setWork call registers this callback on a
         // fresh pager.
         binding.viewPager2.registerOnPageChangeCallback(object :
@@ -208,5 +208,6 @@ class ItemsPagerFragment : BaseFragment() {
         // Cleared after the player stop so the fragment holds no view reference once the view is
         // gone. Any later binding access throws.
         _binding = null
+        adapter = null
     }
 }

@@ -48,10 +48,10 @@ class UserDataPagerFragment : BaseFragment() {
             updateTabBar()
         }
 
-        // The adapter field lives with the fragment instance, so a recreated view reuses the
-        // existing adapter.
+        // A state adapter serves one ViewPager2, so each view gets its own (onDestroyView drops the
+        // old one), tied to the view's lifecycle; it takes its pages back from the pager's saved state.
         if(adapter == null){
-            adapter = UserDataFragmentAdapter(childFragmentManager,lifecycle)
+            adapter = UserDataFragmentAdapter(childFragmentManager,viewLifecycleOwner.lifecycle)
         }
         // Keeps the tab highlight in step with the pager, including page changes made in code.
         binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
@@ -89,5 +89,6 @@ class UserDataPagerFragment : BaseFragment() {
         // The view is gone, but the fragment may live on; dropping the binding stops it holding
         // destroyed views.
         _binding = null
+        adapter = null
     }
 }

@@ -111,8 +111,10 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
     }
 
     private fun callData() {
-        if (frgVM.currentPage == 1)
+        if (frgVM.currentPage == 1) {
+            binding.shimmerViewContainer.visibility = View.VISIBLE
             binding.shimmerViewContainer.startShimmer()
+        }
         // The selections category is loaded from its own source instead of by category
         if (frgVM.audioCategory.id.equals(getString(R.string.audio_cat_selections_id)))
             // Both sources are requested 20 items per page.
@@ -136,7 +138,7 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
                 adapter?.clearData()
                 frgVM.fullAudioList.clear()
             }
-            response.data?.let {
+            response.data.orEmpty().let {
                 frgVM.fullAudioList.addAll(it)
                 // Both id lists are rebuilt from the whole accumulated list, so they stay
                 // index-aligned with fullAudioList and with each other for the pager.
@@ -146,7 +148,9 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
                 showList(it)
             }
         } else {
-            // A null response keeps the items already shown.
+            // A null response keeps the items already shown and steps back to the page that
+            // failed, so the next scroll asks for it again.
+            if (frgVM.currentPage > 1) frgVM.currentPage--
             adapter?.isPagingLoading = false
             hideShimmer()
         }
@@ -172,7 +176,7 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
 
     override fun onItemClicked(item: Any?) {
         var mediaFirstLevelCategoryTitle = ""
-        if (frgVM.mediaFirstCategory == null && frgVM.mediaFirstCategory == null)
+        if (frgVM.mediaFirstCategory == null && frgVM.mediaCategory == null)
             mediaFirstLevelCategoryTitle = ""
         else if (frgVM.mediaFirstCategory == null)
             // With both levels set, the path reads first title, then SourcePathTxt, then second
@@ -180,8 +184,8 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
             mediaFirstLevelCategoryTitle = frgVM.mediaCategory?.categoryTitle ?: ""
         else
             mediaFirstLevelCategoryTitle =
-                frgVM.mediaFirstCategory?.categoryTitle + MyConstants.SourcePathTxt +
-                        frgVM.mediaCategory?.categoryTitle
+                frgVM.mediaFirstCategory?.categoryTitle +
+                        (frgVM.mediaCategory?.categoryTitle?.let { MyConstants.SourcePathTxt + it } ?: "")
 
         (containerActivity as MainActivity).openItemsPagerList(
             MyConstants.AudioSourceTypeKey,

@@ -85,6 +85,8 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
             binding.swipeRefresh.isEnabled = false
         }
 
+        // A new view starts the list over, so the page-1 answer replaces what a kept adapter holds.
+        frgVM.currentPage = 1
         callData()
     }
 
@@ -126,9 +128,11 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
             // Only the first page shows the shimmer. Later pages are tracked through
             // isPagingLoading.
             if (frgVM.currentPage == 1) {
+                binding.shimmerViewContainer.visibility = View.VISIBLE
                 binding.shimmerViewContainer.startShimmer()
             }
         } else {
+            binding.shimmerViewContainer.visibility = View.VISIBLE
             binding.shimmerViewContainer.startShimmer()
         }
 
@@ -150,12 +154,11 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
                                     if (frgVM.currentPage == 1) {
                                         adapter?.clearData()
                                     }
-                                    resp.data?.let { list ->
-                                        showList(list)
-                                    }
+                                    showList(resp.data.orEmpty())
                                 }else{
-                                    // A null response still clears the paging flag and hides the
-                                    // shimmer.
+                                    // A null response clears the paging flag, hides the shimmer and
+                                    // steps back to the page that failed, so the next scroll asks again.
+                                    if (frgVM.currentPage > 1) frgVM.currentPage--
                                     adapter?.isPagingLoading=false
                                     hideShimmer()
                                 }
@@ -175,10 +178,9 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
                                     if (frgVM.currentPage == 1) {
                                         adapter?.clearData()
                                     }
-                                    resp.data?.let { list ->
-                                        showList(list)
-                                    }
+                                    showList(resp.data.orEmpty())
                                 }else{
+                                    if (frgVM.currentPage > 1) frgVM.currentPage--
                                     adapter?.isPagingLoading=false
                                     hideShimmer()
                                 }
@@ -188,15 +190,17 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
             }
 
             else -> {
+                // The fixed list replaces what a kept adapter holds.
+                adapter?.clearData()
                 when (frgVM.mediaCategory?.displayType) {
                     MyConstants.AudioDisplayType -> {
-                        // Reads the children list that onItemClicked stored in the activity view
-                        // model before opening this screen.
-                        showList((myActivity as MainActivity).mainActVM.audioListChildren as MutableList<MediaCategory>)
+                        // Reads the children of this screen's own category argument: the list in
+                        // the activity view model is overwritten when a deeper children list opens.
+                        showList((frgVM.mediaCategory as AudioCategory).children.orEmpty())
                     }
 
                     MyConstants.VideoDisplayType -> {
-                        showList((myActivity as MainActivity).mainActVM.videoListChildren as MutableList<MediaCategory>)
+                        showList((frgVM.mediaCategory as VideoCategory).children.orEmpty())
                     }
                 }
             }

@@ -51,6 +51,8 @@ class NotificationsListFrg: BaseListFragment(), PaginationCallback {
         // The layout manager is provided by BaseListFragment.
         binding.rv.layoutManager = layoutManager
 
+        // A new view starts the list over at page 1.
+        frgVM.currentPage = 1
         callData()
     }
 
@@ -87,20 +89,21 @@ class NotificationsListFrg: BaseListFragment(), PaginationCallback {
     }
 
     private fun callData() {
-        if (frgVM.currentPage==1)
+        if (frgVM.currentPage==1) {
+            binding.shimmerViewContainer.visibility = View.VISIBLE
             binding.shimmerViewContainer.startShimmer()
+        }
         frgVM.getNotifications(containerActivity, 20, frgVM.currentPage).observe(viewLifecycleOwner) { notificationsResponse ->
             if (notificationsResponse != null) {
                 // Page 1 replaces the current rows, and later pages are appended.
                 if (frgVM.currentPage == 1)
                     adapter?.clearData()
 
-                notificationsResponse.data?.let { notificationsList ->
-                    showList(notificationsList)
-                }
+                showList(notificationsResponse.data.orEmpty())
             } else {
-                // On a null response the paging flag is cleared so another page can be requested.
-                // Existing rows are kept.
+                // On a null response the paging flag is cleared and the page number steps back, so
+                // the next scroll asks for the failed page again. Existing rows are kept.
+                if (frgVM.currentPage > 1) frgVM.currentPage--
                 adapter?.isPagingLoading = false
                 hideShimmer()
             }

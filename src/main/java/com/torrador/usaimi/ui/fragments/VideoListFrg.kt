@@ -116,7 +116,10 @@ class VideoListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
     {
         // The shimmer only covers the first page. Later pages rely on the adapter's
         // isPagingLoading flag.
-        if (frgVM.currentPage == 1) binding.shimmerViewContainer.startShimmer()
+        if (frgVM.currentPage == 1) {
+            binding.shimmerViewContainer.visibility = View.VISIBLE
+            binding.shimmerViewContainer.startShimmer()
+        }
 
         // The selections category uses its own call and LiveData instead of the shared flow. Both
         // paths request pages of 20.
@@ -151,6 +154,7 @@ class VideoListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
 
                             ApiStatus.ERROR -> {
                                 Toast.makeText(this@VideoListFrg.containerActivity, getString(R.string.err_happened), Toast.LENGTH_LONG).show()
+                                handleResponse(null)
                             }
 
                             ApiStatus.LOADING -> {
@@ -172,7 +176,7 @@ class VideoListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
                 adapter?.clearData()
                 frgVM.fullVideoList.clear()
             }
-            response.data?.let {
+            response.data.orEmpty().let {
                 frgVM.fullVideoList.addAll(it)
                 // Both id lists are rebuilt from the whole fullVideoList, so they stay
                 // index-aligned with it. onItemClicked passes them to the pager.
@@ -181,6 +185,8 @@ class VideoListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
                 showList(it)
             }
         } ?: run {
+            // The page that failed is asked for again on the next scroll.
+            if (frgVM.currentPage > 1) frgVM.currentPage--
             adapter?.isPagingLoading = false
             hideShimmer()
         }
@@ -202,9 +208,9 @@ class VideoListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
 
     override fun onItemClicked(item: Any) {
 
-        val secondPath = if (frgVM.mediaFirstCategory == null && frgVM.mediaFirstCategory == null) ""
+        val secondPath = if (frgVM.mediaFirstCategory == null && frgVM.mediaCategory == null) ""
         else if (frgVM.mediaFirstCategory == null) frgVM.mediaCategory?.categoryTitle ?: ""
-        else "${frgVM.mediaFirstCategory?.categoryTitle}${MyConstants.SourcePathTxt}${frgVM.mediaCategory?.categoryTitle}"
+        else "${frgVM.mediaFirstCategory?.categoryTitle}${frgVM.mediaCategory?.categoryTitle?.let { MyConstants.SourcePathTxt + it } ?: ""}"
 
         (containerActivity as MainActivity).openItemsPagerList(MyConstants.VideoSourceTypeKey, frgVM.videoCategory.title?:"", frgVM.itemsMainCategoryIdsList, frgVM.itemsIdsList, (item as VideoItem).itemId, secondPath)
     }
