@@ -195,6 +195,15 @@ public class SearchTest extends AppTest {
         assertNotEquals(View.VISIBLE, s.requireView().findViewById(R.id.lEmptyList).getVisibility());
     }
 
+    @Test
+    public void newSearchCancelsTheRunningOneWithoutError() {
+        SearchFragment s = openSearch(R.id.navigationAudiosTitle);
+        search(s, "series");
+        search(s, "Patience");
+        waitFor(() -> results(s).getItemCount() == 2);
+        assertNotEquals(getString(R.string.err_happened), ShadowToast.getTextOfLatestToast());
+    }
+
     private String getString(int id) {
         return main.getString(id);
     }

@@ -15,6 +15,7 @@ import com.torrador.usaimi.utils.KotlinUtil
 import com.torrador.usaimi.utils.WebUtil
 import com.zenvitor.utilities.KeyBoardUtil
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -130,6 +131,8 @@ class SearchFragment : ISearchFragment() {
                             }
                         }
                     } catch (e: Exception) {
+                        // A cancelled search (a newer one started or the view is gone) is no error.
+                        if (e is CancellationException) throw e
                         e.printStackTrace()
                         if (e is IOException) {
                             KotlinUtil.noNetworkConnection(containerActivity)

@@ -45,7 +45,7 @@ public class SearchUtil {
             Matcher shMatcher = shPattern.matcher(txt);
             StringBuffer shStringBuffer = new StringBuffer();
             while (shMatcher.find()) {
-                shMatcher.appendReplacement(shStringBuffer, getSrchWordMatch(shMatcher));
+                shMatcher.appendReplacement(shStringBuffer, java.util.regex.Matcher.quoteReplacement(getSrchWordMatch(shMatcher)));
             }
             shMatcher.appendTail(shStringBuffer);
 
@@ -55,7 +55,7 @@ public class SearchUtil {
             Matcher shMatcher = shPattern.matcher(txt);
             StringBuffer shStringBuffer = new StringBuffer();
             while (shMatcher.find()) {
-                shMatcher.appendReplacement(shStringBuffer, getSrchWordMatch(shMatcher));
+                shMatcher.appendReplacement(shStringBuffer, java.util.regex.Matcher.quoteReplacement(getSrchWordMatch(shMatcher)));
             }
             shMatcher.appendTail(shStringBuffer);
             formattedStr = shStringBuffer.toString();
