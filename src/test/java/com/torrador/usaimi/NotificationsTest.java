@@ -55,6 +55,8 @@ public class NotificationsTest extends AppTest {
             String late = KotlinUtil.getTime("2024-03-31T22:30:00.000000Z");
             String next = KotlinUtil.getTime("2024-04-01T08:00:00.000000Z");
             assertEquals(next, late);
+            // 19:30 UTC is 22:30 in Riyadh, still the same day
+            assertEquals(KotlinUtil.getTime("2024-03-31T08:00:00.000000Z"), KotlinUtil.getTime("2024-03-31T19:30:00.000000Z"));
             TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
             assertNotEquals(next, KotlinUtil.getTime("2024-03-31T22:30:00.000000Z"));
         } finally {

@@ -73,6 +73,8 @@ public class PushOfflineTest extends AppTest {
         assertEquals("New lesson", shadowOf(posted.get(0)).getContentTitle());
         assertEquals("Listen now", shadowOf(posted.get(0)).getContentText());
         assertEquals(Splash.class.getName(), shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+        // Android 12+ refuses (for apps built for it) a PendingIntent that does not say it is immutable or mutable
+        assertTrue(shadowOf(posted.get(0).contentIntent).isImmutable());
 
         // a new token clears the saved flag and subscribes again
         FirebaseUtil.saveIsSubscribedToTopic(true);

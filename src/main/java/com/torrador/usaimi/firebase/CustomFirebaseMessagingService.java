@@ -54,7 +54,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
 
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.torrador.usaimi.ANDROID")

@@ -21,6 +21,7 @@ public class Splash extends BaseAppCompatActivity {
      */
     private final int SPLASH_DISPLAY_LENGHT = 1500; //Set the delay time
     SplashActVM splashActVm;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -40,7 +41,7 @@ public class Splash extends BaseAppCompatActivity {
             @Override
             public void run() {
                 //Timer to visualize the Splash Screen
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startMainActivity();
@@ -54,6 +55,13 @@ public class Splash extends BaseAppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed or recreated within the delay must not open MainActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     public void startMainActivity() {
         myIntent = new Intent(this, MainActivity.class);

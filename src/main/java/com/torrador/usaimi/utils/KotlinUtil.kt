@@ -57,18 +57,15 @@ class KotlinUtil{
 
       @JvmStatic
       fun getTime(dateTxt: String): String {
-         // The trailing 'Z' is quoted, so it is plain text, not a zone. Parsing is pinned to GMT
-         // so the input is read as UTC.
-         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale(LanguageUtil.getAppLanguage()))
+         // Parsing stops after the seconds, so the microseconds and the trailing 'Z' are left out.
+         // Parsing is pinned to GMT so the input is read as UTC.
+         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale(LanguageUtil.getAppLanguage()))
          dateFormat.timeZone = TimeZone.getTimeZone(TIME_ZONE_GMT)
          val sdfAr = SimpleDateFormat("EEEE, d MMM, yyyy", Locale(LanguageUtil.getAppLanguage()))
          val date = dateFormat.parse(dateTxt)
          date?.let {
             val cal: Calendar = Calendar.getInstance()
             cal.timeInMillis = it.time
-            // Calendar is lenient by default, so an hour past 23 rolls into the next day. For
-            // example, 22 + 3 gives 01:00 the following day.
-            cal[Calendar.HOUR_OF_DAY] = cal[Calendar.HOUR_OF_DAY] + getHoursDifference()
             return sdfAr.format(Date(cal.timeInMillis.toString().toLong()))
          }
          return ""

@@ -13,6 +13,7 @@ import com.torrador.usaimi.utils.MyConstants
 @Database(entities = [UserNote::class,UserFavorite::class], version = 1, exportSchema = false)
 abstract class UserDb : RoomDatabase() {
     companion object{
+        @Volatile
         var INSTANCE: UserDb? = null
         @JvmStatic
         fun getDataBase(context: Context):UserDb?{
@@ -20,7 +21,7 @@ abstract class UserDb : RoomDatabase() {
                 synchronized(UserDb::class){
                     // applicationContext keeps the singleton from holding an Activity.
                     // allowMainThreadQueries lets the blocking DAO getters run on the UI thread.
-                    INSTANCE = Room.databaseBuilder(context.applicationContext, UserDb::class.java, "UserDB"+MyConstants.SQLITE_DB_EXTENSION)
+                    INSTANCE = INSTANCE ?: Room.databaseBuilder(context.applicationContext, UserDb::class.java, "UserDB"+MyConstants.SQLITE_DB_EXTENSION)
                             .allowMainThreadQueries()
                             .build()
                 }
