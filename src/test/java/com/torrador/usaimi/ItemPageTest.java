@@ -155,7 +155,7 @@ public class ItemPageTest extends AppTest {
         swipe();
         page(AudioDetailsFrg.class, "Patience in hardship");
         int counted = views("pgsounds/1/show/1001");
-        assertTrue(counted > before);
+        assertEquals(before + 1, counted);
         // Seen before: show/{id}, no view counted.
         main.onBackPressed();
         idle();
@@ -269,7 +269,7 @@ public class ItemPageTest extends AppTest {
         int before = views("pgclips/1/show/2001");
         openSelection(R.id.navigationVideosTitle);
         VideoDetailsFrg first = page(VideoDetailsFrg.class, "Mercy to parents");
-        assertTrue(views("pgclips/1/show/2001") > before);
+        assertEquals(before + 1, views("pgclips/1/show/2001"));
         assertTrue(MyAppUserData.isVideoViewed("2001"));
         // The YouTube iframe would report ready through its JavaScript bridge; do that for it.
         ConnectivityManager cm = main.getSystemService(ConnectivityManager.class);

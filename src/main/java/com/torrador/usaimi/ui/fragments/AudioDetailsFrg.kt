@@ -33,6 +33,8 @@ class AudioDetailsFrg : IPlayerFragment() {
     private val binding: FrgAudioDetailsBinding get() = _binding!!
 
     lateinit var frgVM: AudioDetailsFrgVM
+    // True from a details request until its answer, so workItem sends no second request meanwhile.
+    private var loading = false
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -99,9 +101,9 @@ class AudioDetailsFrg : IPlayerFragment() {
     }
 
     private fun workItem() {
-        // Reloads only while no id has been read or no item has loaded. Otherwise only the
-        // favorite icon is refreshed.
-        if (frgVM.itemId.isEmpty() || frgVM.audioItem.itemId == null) {
+        // Reloads only while no id has been read or no item has loaded, and no request is on its
+        // way. Otherwise only the favorite icon is refreshed.
+        if (!loading && (frgVM.itemId.isEmpty() || frgVM.audioItem.itemId == null)) {
             updateContent()
         }
         (containerActivity as MainActivity).itemsPagerFragment?.setupFavorite(
@@ -115,13 +117,14 @@ class AudioDetailsFrg : IPlayerFragment() {
         frgVM.itemMainCategoryId =
             arguments?.getString(MyConstants.Item_Details_MAIN_CATEGORY_Id_Key) ?: ""
         frgVM.itemId = arguments?.getString(MyConstants.Item_Details_Id_Key) ?: ""
-
+        loading = true
 
         // Views are counted once per item. The item is marked as viewed only after data arrives,
         // so a failed load counts the view again on the next visit.
         if (MyAppUserData.isAudioViewed(frgVM.itemId)) {
             frgVM.getAudioDetails(containerActivity, frgVM.itemMainCategoryId, frgVM.itemId)
                 .observe(viewLifecycleOwner) {
+                    loading = false
                     if (it != null) {
                         if (it.data != null) {
                             display(it.data)
@@ -134,6 +137,7 @@ class AudioDetailsFrg : IPlayerFragment() {
                 frgVM.itemMainCategoryId,
                 frgVM.itemId
             ).observe(viewLifecycleOwner) {
+                loading = false
                 if (it != null) {
                     if (it.data != null) {
                         MyAppUserData.saveAudioViewed(frgVM.itemId)

@@ -25,6 +25,8 @@ class VideoDetailsFrg : BaseFragment() {
     private var _binding: FrgVideoDetailsBinding? = null
     private val binding get() = _binding!!
     lateinit var frgVM: VideoDetailsFrgVM
+    // True from a details request until its answer, so workItem sends no second request meanwhile.
+    private var loading = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -74,8 +76,8 @@ class VideoDetailsFrg : BaseFragment() {
      */
     private fun workItem() {
         // Fetches again when no id has been read yet or the stored item carries no id, such as
-        // before any details have arrived.
-        if(frgVM.itemId.isEmpty() || frgVM.videoItem.itemId == null) {
+        // after a failed request, unless a request is still on its way.
+        if(!loading && (frgVM.itemId.isEmpty() || frgVM.videoItem.itemId == null)) {
             updateContent()
         }
 
@@ -90,11 +92,13 @@ class VideoDetailsFrg : BaseFragment() {
         // updateContent again on the next resume or show.
         frgVM.itemMainCategoryId  = arguments?.getString(MyConstants.Item_Details_MAIN_CATEGORY_Id_Key) ?: ""
         frgVM.itemId  = arguments?.getString(MyConstants.Item_Details_Id_Key) ?: ""
+        loading = true
 
         // Count a view only the first time this video is opened
         if(MyAppUserData.isVideoViewed(frgVM.itemId)) {
             frgVM.getVideoDetails(getContainerActivity(), frgVM.itemMainCategoryId, frgVM.itemId)
                 .observe(viewLifecycleOwner) { response ->
+                    loading = false
                     response?.data?.let {
                         display(it)
                     }
@@ -103,6 +107,7 @@ class VideoDetailsFrg : BaseFragment() {
         } else {
             frgVM.getVideoDetailsIncrementViews(getContainerActivity(), frgVM.itemMainCategoryId, frgVM.itemId)
                 .observe(viewLifecycleOwner) { response ->
+                    loading = false
                     response?.data?.let {
                         // The view is saved as counted only after a response with data, so a
                         // failed request increments views again next time.
