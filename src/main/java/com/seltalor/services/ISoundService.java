@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.seltalor.R;
@@ -445,12 +446,18 @@ public abstract class ISoundService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The update task posts itself again every 100 ms, so it is removed or it outlives the
+        // service.
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mUpdateTimeTask);
+        }
         if (exoPlayer != null) {
             exoPlayer.stop();
             exoPlayer.release();
         }
         exoPlayer = null;
         onPlayerReadyCalled = false;
+        mediaSession.release();
     }
 
     public Handler mHandler = new Handler();
@@ -503,8 +510,8 @@ public abstract class ISoundService extends Service {
     }
 
     /**
-     * The file is opened here, so getUri is non-null only when opening succeeded; otherwise this
-     * returns null. The factory hands out this one already-open instance on every call.
+     * The file is opened here and closed again, so openedUri is non-null only when opening
+     * succeeded; otherwise this returns null. The factory hands out a new instance on every call.
      */
     public MediaSource getMediaSourceFromFileUri(Uri uri){
         // Produces DataSource instances through which media data is loaded.
@@ -519,13 +526,15 @@ public abstract class ISoundService extends Service {
         DataSource.Factory factory = new DataSource.Factory() {
             @Override
             public DataSource createDataSource() {
-                return fileDataSource;
+                return new FileDataSource();
             }
         };
 
+        Uri openedUri = fileDataSource.getUri();
+        DataSourceUtil.closeQuietly(fileDataSource);
         // This is the MediaSource representing the media to be played.
-        if (fileDataSource.getUri() != null) {
-            MediaItem mediaItem = MediaItem.fromUri(fileDataSource.getUri());
+        if (openedUri != null) {
+            MediaItem mediaItem = MediaItem.fromUri(openedUri);
             return new ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem);
         }
         return null;

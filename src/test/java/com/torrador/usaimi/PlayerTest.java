@@ -124,6 +124,16 @@ public class PlayerTest extends AudioPageTest {
     }
 
     @Test
+    public void destroyingTheServiceEndsItsTimeUpdates() {
+        open("1003", "Good manners with neighbours");
+        playUntilReady();
+        SoundService s = sound.get();
+        assertTrue(s.mHandler.hasCallbacks(s.mUpdateTimeTask));
+        sound.destroy();
+        assertFalse(s.mHandler.hasCallbacks(s.mUpdateTimeTask));
+    }
+
+    @Test
     public void backwardAndForwardStopAtTheEnds() {
         open("1003", "Good manners with neighbours");
         playUntilReady();
