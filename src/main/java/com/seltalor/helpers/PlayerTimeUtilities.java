@@ -10,7 +10,7 @@ public class PlayerTimeUtilities {
         int minutes = (int) (milliSeconds % (1000 * 60 * 60)) / (1000 * 60);
         int seconds = (int) ((milliSeconds % (1000 * 60 * 60)) % (1000 * 60) / 1000);
         if (hours > 0) {
-            finalTimerString = hours + ":";
+            finalTimerString = hours + (minutes < 10 ? ":0" : ":");
         }
         if (seconds < 10) {
             finalTimerString += minutes + ":0" + seconds;
@@ -26,7 +26,7 @@ public class PlayerTimeUtilities {
         int minutes = (int) (milliSeconds % (1000 * 60 * 60)) / (1000 * 60);
         int seconds = (int) ((milliSeconds % (1000 * 60 * 60)) % (1000 * 60) / 1000);
         if (hours > 0) {
-            finalTimerString = hours + ":";
+            finalTimerString = hours + (minutes < 10 ? ":0" : ":");
         }
         if (seconds < 10) {
             finalTimerString += minutes + ":0" + seconds;

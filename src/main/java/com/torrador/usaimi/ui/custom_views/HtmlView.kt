@@ -111,7 +111,7 @@ class HtmlView : LinearLayout {
                 str.replace("LAST_LINE_TEXT_ALIGN".toRegex(), "right"),
                 isSearchView
             )
-        fullHtml += str
+        fullHtml += str ?: ""
         // These closing tags come after the body text, so the text sits inside the elements they
         // close.
         fullHtml += "</font></p></div></body></html>"
