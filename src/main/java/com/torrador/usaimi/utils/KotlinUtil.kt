@@ -17,8 +17,6 @@ import com.torrador.usaimi.data.local.UserDb
 import com.zenvitor.utilities.LanguageUtil
 
 import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -44,18 +42,6 @@ class KotlinUtil{
       }
 
       @JvmStatic
-      private fun getHoursDifference(): Int{
-         val now = System.currentTimeMillis()
-         val tz: TimeZone = TimeZone.getDefault()
-         val offsetFromUtc = tz.getOffset(now)
-         val timezoneKoraAtDate: TimeZone = TimeZone.getTimeZone(TIME_ZONE_GMT)
-         val timezoneOffsetKora = timezoneKoraAtDate.getOffset(now)
-         // Offsets are in milliseconds, and 3600000 ms is one hour. Integer division truncates:
-         // UTC+3 gives 3, while UTC+5:30 gives 5.
-         return (offsetFromUtc - timezoneOffsetKora) / 3600000
-      }
-
-      @JvmStatic
       fun getTime(dateTxt: String): String {
          // Parsing stops after the seconds, so the microseconds and the trailing 'Z' are left out.
          // Parsing is pinned to GMT so the input is read as UTC.
@@ -64,9 +50,7 @@ class KotlinUtil{
          val sdfAr = SimpleDateFormat("EEEE, d MMM, yyyy", Locale(LanguageUtil.getAppLanguage()))
          val date = dateFormat.parse(dateTxt)
          date?.let {
-            val cal: Calendar = Calendar.getInstance()
-            cal.timeInMillis = it.time
-            return sdfAr.format(Date(cal.timeInMillis.toString().toLong()))
+            return sdfAr.format(it)
          }
          return ""
       }

@@ -194,8 +194,8 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
                 adapter?.clearData()
                 when (frgVM.mediaCategory?.displayType) {
                     MyConstants.AudioDisplayType -> {
-                        // Reads the children of this screen's own category argument: the list in
-                        // the activity view model is overwritten when a deeper children list opens.
+                        // Reads the children of this screen's own category argument, which
+                        // onItemClicked passes to it.
                         showList((frgVM.mediaCategory as AudioCategory).children.orEmpty())
                     }
 
@@ -232,14 +232,12 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
 
         when (frgVM.mediaCategory?.displayType) {
 
-            // More than one child opens another category list, with the children shared through
-            // the activity view model. Exactly one child skips that level and opens the child
+            // More than one child opens another category list, which reads the children from the
+            // category it is given. Exactly one child skips that level and opens the child
             // directly. No children opens the item itself with the first category.
             MyConstants.AudioDisplayType -> {
                 (item as AudioCategory).let { item ->
                     if (!item.children.isNullOrEmpty() && item.children.size > 1) {
-                        (myActivity as MainActivity).mainActVM.audioListChildren?.clear()
-                        (myActivity as MainActivity).mainActVM.audioListChildren?.addAll(item.children)
                         item.setBaseItemData(item.id,item.title,item.content)
                         (myActivity as MainActivity).openCategoryChildrenList(
                             item,
@@ -273,8 +271,6 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
             MyConstants.VideoDisplayType -> {
                 (item as VideoCategory).let { item ->
                     if (!item.children.isNullOrEmpty() && item.children.size > 1) {
-                        (myActivity as MainActivity).mainActVM.videoListChildren?.clear()
-                        (myActivity as MainActivity).mainActVM.videoListChildren?.addAll(item.children)
                         item.setBaseItemData(item.id,item.title,item.content)
                         (myActivity as MainActivity).openCategoryChildrenList(
                             item,

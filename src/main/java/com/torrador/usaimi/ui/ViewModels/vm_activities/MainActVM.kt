@@ -1,19 +1,10 @@
 package com.torrador.usaimi.ui.ViewModels.vm_activities
 
 import android.app.Application
-import com.torrador.usaimi.data.Remote.beans.AudioCategory
-import com.torrador.usaimi.data.Remote.beans.VideoCategory
 import com.torrador.usaimi.data.local.Entity.UserFavorite
 import com.torrador.usaimi.ui.ViewModels.BaseViewModel
 
 class MainActVM(application: Application) : BaseViewModel(application) {
-
-    /**
-     * Start empty rather than null, though callers may still assign null.
-     */
-    var videoListChildren: MutableList<VideoCategory>? = ArrayList()
-    var audioListChildren: MutableList<AudioCategory>? = ArrayList()
-
 
     /**
      * The Boolean comes from dataManager unchanged; this class keeps no favorite state.
