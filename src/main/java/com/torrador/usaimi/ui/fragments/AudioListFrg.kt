@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.torrador.usaimi.R
+import com.torrador.usaimi.data.Remote.RetrofitApiHelper
 import com.torrador.usaimi.data.Remote.beans.AudioByCategoryResponse
 import com.torrador.usaimi.data.Remote.beans.AudioCategory
 import com.torrador.usaimi.data.Remote.beans.AudioItem
@@ -118,14 +119,14 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
         // The selections category is loaded from its own source instead of by category
         if (frgVM.audioCategory.id.equals(getString(R.string.audio_cat_selections_id)))
             // Both sources are requested 20 items per page.
-            frgVM.getAudioSelections(containerActivity, 20, frgVM.currentPage).observe(
+            frgVM.getAudioSelections(containerActivity, RetrofitApiHelper.PageSize, frgVM.currentPage).observe(
                 viewLifecycleOwner
             ) { response -> handleResponse(response) }
         else
             frgVM.getAudioListByCategory(
                 containerActivity,
                 frgVM.audioCategory.type ?: "",
-                frgVM.audioCategory.id ?: "", 20, frgVM.currentPage
+                frgVM.audioCategory.id ?: "", RetrofitApiHelper.PageSize, frgVM.currentPage
             ).observe(
                 viewLifecycleOwner
             ) { response -> handleResponse(response) }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
+import com.torrador.usaimi.data.Remote.RetrofitApiHelper
 import com.torrador.usaimi.data.Remote.beans.AudioCategory
 import com.torrador.usaimi.data.Remote.beans.MediaCategory
 import com.torrador.usaimi.data.Remote.beans.VideoCategoriesResponse
@@ -145,7 +146,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
                         frgVM.getAudioCategoryAllList(
                             containerActivity,
                             frgVM.mediaCategory?.categoryId ?: "",
-                            20,
+                            RetrofitApiHelper.PageSize,
                             frgVM.currentPage
                         )
                             .observe(viewLifecycleOwner) { resp ->
@@ -170,7 +171,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
                         frgVM.getVideoCategoryAllList(
                             containerActivity,
                             frgVM.mediaCategory?.categoryId ?: "",
-                            20,
+                            RetrofitApiHelper.PageSize,
                             frgVM.currentPage
                         )
                             .observe(viewLifecycleOwner) { resp : VideoCategoriesResponse? ->

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.torrador.usaimi.R
+import com.torrador.usaimi.data.Remote.RetrofitApiHelper
 import com.torrador.usaimi.data.Remote.beans.NotificationItem
 import com.torrador.usaimi.databinding.FrgNotificationsListBinding
 import com.torrador.usaimi.ui.ViewHolders.NotificationVH
@@ -93,7 +94,7 @@ class NotificationsListFrg: BaseListFragment(), PaginationCallback {
             binding.shimmerViewContainer.visibility = View.VISIBLE
             binding.shimmerViewContainer.startShimmer()
         }
-        frgVM.getNotifications(containerActivity, 20, frgVM.currentPage).observe(viewLifecycleOwner) { notificationsResponse ->
+        frgVM.getNotifications(containerActivity, RetrofitApiHelper.PageSize, frgVM.currentPage).observe(viewLifecycleOwner) { notificationsResponse ->
             if (notificationsResponse != null) {
                 // Page 1 replaces the current rows, and later pages are appended.
                 if (frgVM.currentPage == 1)

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.torrador.usaimi.R
+import com.torrador.usaimi.data.Remote.RetrofitApiHelper
 import com.torrador.usaimi.data.Remote.beans.MediaCategory
 import com.torrador.usaimi.data.Remote.beans.VideoByCategoryResponse
 import com.torrador.usaimi.data.Remote.beans.VideoCategory
@@ -125,7 +126,7 @@ class VideoListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
         // paths request pages of 20.
         if (frgVM.videoCategory.id == getString(R.string.video_cat_selections_id))
         {
-            frgVM.getVideoSelections(containerActivity, 20, frgVM.currentPage)
+            frgVM.getVideoSelections(containerActivity, RetrofitApiHelper.PageSize, frgVM.currentPage)
                 .observe(viewLifecycleOwner, Observer { response -> handleResponse(response) })
         }
         else
@@ -133,7 +134,7 @@ class VideoListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
             // The collector is started before the request is issued, so the response from this
             // request is handled by it.
             observeData()
-            frgVM.getVideoListByCategory(containerActivity, frgVM.videoCategory.type?:"", frgVM.videoCategory.id?:"", 20, frgVM.currentPage)
+            frgVM.getVideoListByCategory(containerActivity, frgVM.videoCategory.type?:"", frgVM.videoCategory.id?:"", RetrofitApiHelper.PageSize, frgVM.currentPage)
         }
     }
 
