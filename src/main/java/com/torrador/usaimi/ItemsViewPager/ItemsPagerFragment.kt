@@ -1,6 +1,5 @@
 package com.torrador.usaimi.ItemsViewPager
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -134,7 +133,7 @@ class ItemsPagerFragment : BaseFragment() {
     }
     fun setupShareAndNote(ivShare: AppCompatImageView, ivNote: AppCompatImageView, mediaItem: MediaItem){
         ivShare.setOnClickListener {
-            KotlinUtil.shareMediaItem(myActivity as Context,mediaItem,
+            KotlinUtil.shareMediaItem(myActivity,mediaItem,
                 getString(R.string.app_name),getString(R.string.share_via))
 
         }

@@ -1,6 +1,5 @@
 package com.torrador.usaimi.ui.fragments
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -79,11 +78,11 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
         // registered only at creation.
         if (adapter == null) {
             adapter = GenericRecyclerViewAdapter(
-                myActivity as Context,
+                myActivity,
                 object : GenericRecyclerViewAdapter.AdapterDrawData {
                     override fun getView(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                         return AudioVH(
-                            myActivity as Context, AudioVH.getView(myActivity as Context, parent)
+                            myActivity, AudioVH.getView(myActivity, parent)
                         )
                     }
 

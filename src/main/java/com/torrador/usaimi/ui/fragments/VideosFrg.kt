@@ -102,7 +102,7 @@ class VideosFrg: BaseListFragment(),IItemClickedListener {
                         position: Int
                     ) {
                         val vh = holder as MainVH
-                        (vh as MainVH).bindData(adapter?.getItem(position) as MediaCategory, position, this@VideosFrg)
+                        vh.bindData(adapter?.getItem(position) as MediaCategory, position, this@VideosFrg)
                     }
                 })
 
