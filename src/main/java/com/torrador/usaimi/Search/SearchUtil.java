@@ -97,9 +97,7 @@ public class SearchUtil {
                 && !result.contains("<small") && !result.contains("small>") && !result.contains("<br") && !result.contains("br>")) {
 
             // A space is prepended to every wrapped match.
-            String s = " " + "<font  color='" + MyConstants.WebViewSearchWordFontColorKey + "' > " + result + "</font>";
-
-            return s;
+            return " " + "<font  color='" + MyConstants.WebViewSearchWordFontColorKey + "' > " + result + "</font>";
         }
         return result;
 

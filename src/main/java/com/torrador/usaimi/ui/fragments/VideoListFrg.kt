@@ -89,8 +89,7 @@ class VideoListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
             adapter = GenericRecyclerViewAdapter(myActivity, object : GenericRecyclerViewAdapter.AdapterDrawData {
 
                 override fun getView(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder  {
-                    val v = VideoVH(myActivity, VideoVH.getView(myActivity, parent))
-                    return v
+                    return VideoVH(myActivity, VideoVH.getView(myActivity, parent))
                 }
 
                 override fun bindView(

@@ -41,8 +41,7 @@ class VideosFrg: BaseListFragment(),IItemClickedListener {
     ): View {
 
         _binding = FrgMediaBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun initVmWork() {

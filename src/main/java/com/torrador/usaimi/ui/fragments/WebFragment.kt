@@ -27,8 +27,7 @@ class WebFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FrgWebviewBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun setWork() {
