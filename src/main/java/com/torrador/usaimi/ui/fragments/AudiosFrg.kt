@@ -49,18 +49,18 @@ class AudiosFrg : BaseListFragment(),IItemClickedListener {
   override fun setWork() {
     super.setWork()
     binding.lTopBar.lBack.visibility = View.GONE
-    (binding.rv .layoutManager) = layoutManager
+    binding.rv.layoutManager = layoutManager
     edSearch = binding.lSearch.findViewById(R.id.ed_search)
     // The field takes no typing. A tap on it or its container opens the search screen instead.
     SharedUtility.disableEditText(edSearch)
-    (binding.lTopBar.lTitle.tvTitle1).text = getString(R.string.title1)
+    binding.lTopBar.lTitle.tvTitle1.text = getString(R.string.title1)
 
     edSearch.setOnClickListener { (myActivity as MainActivity).openSearchFragment() }
     binding.lSearch.setOnClickListener { (myActivity as MainActivity).openSearchFragment() }
 
     val spacing =
       resources.getDimensionPixelSize(R.dimen.small_padding) /* Grid spacing in pixel*/
-    binding .rv.addItemDecoration(
+    binding.rv.addItemDecoration(
       GridSpacingItemDecoration(
         2,
         spacing,

@@ -118,7 +118,7 @@ class VideosFrg: BaseListFragment(),IItemClickedListener {
         adapter?.clearData()
         frgVM.fullVideoCategoriesList.clear()
         // The returned list is used at once; nothing in this fragment refreshes it later.
-        val categoriesList = frgVM.getVideoCategories((containerActivity))
+        val categoriesList = frgVM.getVideoCategories(containerActivity)
         frgVM.fullVideoCategoriesList.addAll(categoriesList)
         showList(frgVM.fullVideoCategoriesList as MutableList<Any?>)
 
