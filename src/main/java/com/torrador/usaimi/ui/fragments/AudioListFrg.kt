@@ -175,15 +175,15 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
     }
 
     override fun onItemClicked(item: Any?) {
-        var mediaFirstLevelCategoryTitle = ""
+        var sourcePath = ""
         if (frgVM.mediaFirstCategory == null && frgVM.mediaCategory == null)
-            mediaFirstLevelCategoryTitle = ""
+            sourcePath = ""
         else if (frgVM.mediaFirstCategory == null)
             // With both levels set, the path reads first title, then SourcePathTxt, then second
             // title.
-            mediaFirstLevelCategoryTitle = frgVM.mediaCategory?.categoryTitle ?: ""
+            sourcePath = frgVM.mediaCategory?.categoryTitle ?: ""
         else
-            mediaFirstLevelCategoryTitle =
+            sourcePath =
                 frgVM.mediaFirstCategory?.categoryTitle +
                         (frgVM.mediaCategory?.categoryTitle?.let { MyConstants.SourcePathTxt + it } ?: "")
 
@@ -191,7 +191,7 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
             MyConstants.AudioSourceTypeKey,
             frgVM.audioCategory.title ?: "",
             frgVM.itemsMainCategoryIdsList, frgVM.itemsIdsList,
-            (item as AudioItem).itemId, mediaFirstLevelCategoryTitle
+            (item as AudioItem).itemId, sourcePath
         )
     }
 

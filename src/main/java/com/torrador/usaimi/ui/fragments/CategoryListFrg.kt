@@ -246,15 +246,15 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
                         )
                     } else if (!item.children.isNullOrEmpty() && item.children.size == 1) {
                         if (item.children[0]?.id != null && item.children[0] != null) {
-                            val videoItem = item.children[0]!!
-                            videoItem.setBaseItemData(item.id,item.title,item.content)
+                            val child = item.children[0]!!
+                            child.setBaseItemData(item.id,item.title,item.content)
                             // The single child is shown under the parent's title and content.
-                            videoItem.title = item.title
-                            videoItem.content = item.content
+                            child.title = item.title
+                            child.content = item.content
                             (myActivity as MainActivity).openAudioList(
-                                videoItem,
+                                child,
                                 frgVM.mediaCategory,
-                                videoItem
+                                child
                             )
                         }
 
@@ -280,14 +280,14 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
 
                     } else if (!item.children.isNullOrEmpty() && item.children.size == 1) {
                         if (item.children[0]?.id != null && item.children[0] != null) {
-                            val videoItem = item.children[0]!!
-                            videoItem.setBaseItemData(item.id,item.title,item.content)
-                            videoItem.title = item.title
-                            videoItem.content = item.content
+                            val child = item.children[0]!!
+                            child.setBaseItemData(item.id,item.title,item.content)
+                            child.title = item.title
+                            child.content = item.content
                             (myActivity as MainActivity).openVideoList(
-                                videoItem,
+                                child,
                                 frgVM.mediaCategory,
-                                videoItem
+                                child
                             )
                         }
                     } else if (item.id != null) {
