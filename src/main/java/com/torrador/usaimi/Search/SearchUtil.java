@@ -2,8 +2,9 @@ package com.torrador.usaimi.Search;
 
 import com.torrador.usaimi.utils.MyConstants;
 import com.torrador.usaimi.utils.WebUtil;
-import com.zenvitor.utilities.regexp.Matcher;
-import com.zenvitor.utilities.regexp.Pattern;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class SearchUtil {
 
@@ -41,21 +42,21 @@ public class SearchUtil {
 
             // The \S* on each side widens a match to the whole non-space run around the term, so
             // the entire word containing it gets wrapped.
-            Pattern shPattern = Pattern.compile("(\\S*|<|/>)" + regEx + "(\\S*|<|/>)", 2);
+            Pattern shPattern = Pattern.compile("(\\S*|<|/>)" + regEx + "(\\S*|<|/>)", Pattern.CASE_INSENSITIVE);
             Matcher shMatcher = shPattern.matcher(txt);
             StringBuffer shStringBuffer = new StringBuffer();
             while (shMatcher.find()) {
-                shMatcher.appendReplacement(shStringBuffer, java.util.regex.Matcher.quoteReplacement(getSrchWordMatch(shMatcher)));
+                shMatcher.appendReplacement(shStringBuffer, Matcher.quoteReplacement(getSrchWordMatch(shMatcher)));
             }
             shMatcher.appendTail(shStringBuffer);
 
             formattedStr = shStringBuffer.toString();
         } else {
-            Pattern shPattern = Pattern.compile("(\\S*|<|/>)" + regEx + "(\\S*|<|/>)", 2);
+            Pattern shPattern = Pattern.compile("(\\S*|<|/>)" + regEx + "(\\S*|<|/>)", Pattern.CASE_INSENSITIVE);
             Matcher shMatcher = shPattern.matcher(txt);
             StringBuffer shStringBuffer = new StringBuffer();
             while (shMatcher.find()) {
-                shMatcher.appendReplacement(shStringBuffer, java.util.regex.Matcher.quoteReplacement(getSrchWordMatch(shMatcher)));
+                shMatcher.appendReplacement(shStringBuffer, Matcher.quoteReplacement(getSrchWordMatch(shMatcher)));
             }
             shMatcher.appendTail(shStringBuffer);
             formattedStr = shStringBuffer.toString();
