@@ -3,7 +3,6 @@ package com.raldeza
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSeekBar
@@ -31,7 +30,7 @@ class SoundView(context: Context, attributeSet: AttributeSet) : LinearLayout(con
     private fun initView(context: Context) {
         val layoutInflater = LayoutInflater.from(context)
         // With attachToRoot true, the inflated children are added directly into this LinearLayout.
-        binding = ViewSoundBinding.inflate(layoutInflater, this as ViewGroup, true)
+        binding = ViewSoundBinding.inflate(layoutInflater, this, true)
     }
 
     private fun doWork(attributeSet: AttributeSet) {

@@ -82,7 +82,7 @@ open class BaseParentActivity : BaseAppCompatActivity() {
 
     open fun openFragment(fragment: Fragment) {
         if (currentFragment != null) {
-            val currentFragment = currentFragment as BaseFragment?
+            val currentFragment = currentFragment
             if ((if (currentFragment == null) "" else currentFragment.javaClass.name) != fragment.javaClass.name) {
                 openThisFragment(fragment)
             }
