@@ -60,10 +60,9 @@ public class SoundService extends ISoundService {
     @Override
     protected void setNotification() {
         mNotificationUtils = new NotificationUtils(this);
-        Notification notification = null;
         // This placeholder puts the service in the foreground at once. It shares
         // player_notification_id, so buildPlayerNotification later replaces it.
-        notification = new NotificationCompat.Builder(getApplicationContext(), "com.torrador.usaimi.ANDROID")
+        Notification notification = new NotificationCompat.Builder(getApplicationContext(), "com.torrador.usaimi.ANDROID")
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setContentTitle("")
                 .setContentText("")
