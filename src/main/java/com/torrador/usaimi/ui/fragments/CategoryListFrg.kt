@@ -93,7 +93,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
 
     override fun initAdapter() {
         if (adapter == null) {
-            adapter = (
+            adapter =
                 GenericRecyclerViewAdapter(
                     myActivity,
                     object : GenericRecyclerViewAdapter.AdapterDrawData {
@@ -113,7 +113,6 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
                             vh.bindData(adapter?.getItem(position) as MediaCategory, position, this@CategoryListFrg)
                         }
                     })
-            )
         }
         binding.rv.adapter = adapter
     }

@@ -154,7 +154,7 @@ class VideoDetailsFrg : BaseFragment() {
     private fun setupYoutube() {
         // As a lifecycle observer, the player view follows this fragment's lifecycle without
         // manual release.
-        lifecycle.addObserver(binding.youtubePlayerView);
+        lifecycle.addObserver(binding.youtubePlayerView)
 
         binding.youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
