@@ -60,7 +60,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
             arguments?.getSerializable(MyConstants.SourceMediaCategoryKey) as MediaCategory?
         frgVM.mediaFirstCategory =
             arguments?.getSerializable(MyConstants.SourceMediaFirstCategoryKey) as MediaCategory?
-        frgVM.listType = arguments?.getInt(MyConstants.SourceListTypeKey) ?: 0
+        frgVM.listType = arguments?.getInt(MyConstants.SourceListTypeKey) ?: CategoryListFrgVM.ParentList
 
         binding.lTopBar.lBack.setOnClickListener {
             containerActivity.onBackPressed()
@@ -71,7 +71,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
 
         // listType 0 means a paged server list. Any other value shows a fixed list with no paging
         // and no pull-to-refresh.
-        if (frgVM.listType == 0) {
+        if (frgVM.listType == CategoryListFrgVM.ParentList) {
             adapter?.setPaginationCallback(this)
             binding.swipeRefresh.setOnRefreshListener {
                 // Restarting at page 1 makes the response observer clear the adapter before
@@ -124,7 +124,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
 
     private fun callData() {
 
-        if (frgVM.listType == 0) {
+        if (frgVM.listType == CategoryListFrgVM.ParentList) {
             // Only the first page shows the shimmer. Later pages are tracked through
             // isPagingLoading.
             if (frgVM.currentPage == 1) {
@@ -137,7 +137,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
         }
 
         when (frgVM.listType) {
-            0 -> {
+            CategoryListFrgVM.ParentList -> {
                 // Display types other than audio and video load nothing.
                 when (frgVM.mediaCategory?.displayType) {
                     MyConstants.AudioDisplayType -> {
