@@ -21,6 +21,7 @@ import com.torrador.usaimi.data.local.Entity.UserNote
 import com.torrador.usaimi.firebase.FirebaseUtil
 import com.torrador.usaimi.services.DownloadService
 import com.torrador.usaimi.ui.ViewModels.vm_activities.MainActVM
+import com.torrador.usaimi.ui.ViewModels.vm_fragments.CategoryListFrgVM
 import com.torrador.usaimi.ui.dialogs.NoteDgFrg
 import com.torrador.usaimi.ui.fragments.AudioListFrg
 import com.torrador.usaimi.ui.fragments.AudioTxtDetailsFrg
@@ -166,7 +167,7 @@ class MainActivity : PlayerParentActivity() {
         val bundle = Bundle()
         bundle.putSerializable(MyConstants.SourceMediaCategoryKey, mediaCategory)
         //main categories list
-        bundle.putInt(MyConstants.SourceListTypeKey, 0)
+        bundle.putInt(MyConstants.SourceListTypeKey, CategoryListFrgVM.ParentList)
         frg.arguments = bundle
         openFragment(frg)
     }
@@ -181,7 +182,7 @@ class MainActivity : PlayerParentActivity() {
         // May be null; the fragment then reads null for SourceMediaFirstCategoryKey.
         bundle.putSerializable(MyConstants.SourceMediaFirstCategoryKey, mediaFirstCategory)
         //children categories list
-        bundle.putInt(MyConstants.SourceListTypeKey, 1)
+        bundle.putInt(MyConstants.SourceListTypeKey, CategoryListFrgVM.ChildrenList)
         frg.arguments = bundle
         openFragmentToRepeat(frg)
     }

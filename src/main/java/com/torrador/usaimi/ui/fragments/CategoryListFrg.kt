@@ -69,7 +69,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
 
         binding.rv.layoutManager = layoutManager
 
-        // listType 0 means a paged server list. Any other value shows a fixed list with no paging
+        // ParentList means a paged server list. Any other value shows a fixed list with no paging
         // and no pull-to-refresh.
         if (frgVM.listType == CategoryListFrgVM.ParentList) {
             adapter?.setPaginationCallback(this)
