@@ -79,7 +79,7 @@ class HtmlView : LinearLayout {
         val fontSize: Int = MyAppSettings.getFontSize()
         var windowSize: Int = fontSize
         // Tablets get a font two steps larger: a setting of 16 becomes 18.
-        if (context.resources.getBoolean(R.bool.isTablet)) windowSize = fontSize + 2
+        if (context.resources.getBoolean(R.bool.isTablet)) windowSize = fontSize + MyConstants.FontSizeAddTablet
         var fullHtml: String = MyConstants.WebHtmlInitTag.replace(
             MyConstants.WebFontSize,
             "" + windowSize

@@ -1,6 +1,7 @@
 package com.torrador.usaimi.ui.custom_views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -110,7 +111,7 @@ public class MyClickableWebView extends WebView {
         this.getSettings().setUseWideViewPort(true);
         this.setVerticalScrollBarEnabled(true);
         // Transparent, so the parent's background shows through.
-        this.setBackgroundColor(0x00000000);
+        this.setBackgroundColor(Color.TRANSPARENT);
         getSettings().setSupportZoom(false);
         getSettings().setBuiltInZoomControls(false);
         getSettings().setDisplayZoomControls(false);

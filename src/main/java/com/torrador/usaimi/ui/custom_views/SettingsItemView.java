@@ -32,10 +32,9 @@ public class SettingsItemView extends RelativeLayout {
     private void doWork(AttributeSet attrs) {
         AppFont.showAppFont(getContext(), new View[]{binding.tvTitle});
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SettingsItemView);
-        // Index 1 of the styleable array is read as the title and index 0 as the icon. A missing
-        // title gives null text; a missing icon falls back to ic_setting_home.
-        String title = typedArray.getString(1);
-        int icon = typedArray.getResourceId(0, R.drawable.ic_setting_home);
+        // A missing title gives null text; a missing icon falls back to ic_setting_home.
+        String title = typedArray.getString(R.styleable.SettingsItemView_settingsTitle);
+        int icon = typedArray.getResourceId(R.styleable.SettingsItemView_settingsIcon, R.drawable.ic_setting_home);
         // Both values are read before recycling, since the TypedArray must not be used after
         // recycle.
         typedArray.recycle();
