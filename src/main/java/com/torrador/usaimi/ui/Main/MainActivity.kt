@@ -431,7 +431,7 @@ class MainActivity : PlayerParentActivity() {
         if(audioItem?.itemId != null && audioItem.titleAr != null) {
             // Needs the same non-null titleAr and itemId that startDownload used to name the file.
             val soundPath =
-                MyUtil.getSoundFilePath(this, audioItem.titleAr!!, audioItem.itemId!!)
+                MyUtil.getSoundFilePath(this, audioItem.titleAr, audioItem.itemId)
             val soundFile = File(soundPath)
             // The boolean result is ignored, so deleting a file that is not there is silent.
             soundFile.delete()

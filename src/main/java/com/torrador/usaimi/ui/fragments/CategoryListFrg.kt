@@ -245,7 +245,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
                         )
                     } else if (!item.children.isNullOrEmpty() && item.children.size == 1) {
                         if (item.children[0]?.id != null && item.children[0] != null) {
-                            val child = item.children[0]!!
+                            val child = item.children[0]
                             child.setBaseItemData(item.id,item.title,item.content)
                             // The single child is shown under the parent's title and content.
                             child.title = item.title
@@ -279,7 +279,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
 
                     } else if (!item.children.isNullOrEmpty() && item.children.size == 1) {
                         if (item.children[0]?.id != null && item.children[0] != null) {
-                            val child = item.children[0]!!
+                            val child = item.children[0]
                             child.setBaseItemData(item.id,item.title,item.content)
                             child.title = item.title
                             child.content = item.content

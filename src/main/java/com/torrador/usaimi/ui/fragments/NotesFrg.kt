@@ -80,16 +80,15 @@ class NotesFrg : BaseFragment(), IItemClickedListener {
      * note. data must not be null, because the !! throws.
      */
     private fun setDataLists(data: List<UserNote>?) {
-        frgVM.itemsIdsList = (
-            data?.mapTo(mutableListOf()) {
+        frgVM.itemsIdsList = data?.mapTo(mutableListOf()) {
             it.itemId
-        }!!)
-        frgVM.itemsMainCategoryIdsList = (data.map {
+        }!!
+        frgVM.itemsMainCategoryIdsList = data.map {
             it.itemMainCategoryId.orEmpty()
-        }.toMutableList())
-        frgVM.itemsTypesList = (data.map {
+        }.toMutableList()
+        frgVM.itemsTypesList = data.map {
             it.itemType.orEmpty()
-        }.toMutableList())
+        }.toMutableList()
     }
 
     private fun initAdapter() {
