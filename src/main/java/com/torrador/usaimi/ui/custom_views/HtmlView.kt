@@ -77,12 +77,12 @@ class HtmlView : LinearLayout {
         isSearchView: Boolean
     ) {
         val fontSize: Int = MyAppSettings.getFontSize()
-        var windowSize: Int = fontSize
+        var webFontSize: Int = fontSize
         // Tablets get a font two steps larger: a setting of 16 becomes 18.
-        if (context.resources.getBoolean(R.bool.isTablet)) windowSize = fontSize + MyConstants.FontSizeAddTablet
+        if (context.resources.getBoolean(R.bool.isTablet)) webFontSize = fontSize + MyConstants.FontSizeAddTablet
         var fullHtml: String = MyConstants.WebHtmlInitTag.replace(
             MyConstants.WebFontSize,
-            "" + windowSize
+            "" + webFontSize
         )
         // WebFont1 is used as a regex pattern, and every match is replaced by the current font
         // name.
