@@ -16,14 +16,14 @@ class AudiosFrgVM(application: Application) : BaseViewModel(application) {
      */
     fun getAudioCategories(appCompatActivity: AppCompatActivity): List<MediaCategory> {
         val list = mutableListOf<MediaCategory>()
-        val typedArray_ids = appCompatActivity.resources.getStringArray(R.array.audio_cat_vh_ids)
-        val typedArray_title = appCompatActivity.resources.getStringArray(R.array.audio_cat_vh_titles)
-        val typedArray_desc = appCompatActivity.resources.getStringArray(R.array.audio_cat_vh_desc)
+        val audioCatIds = appCompatActivity.resources.getStringArray(R.array.audio_cat_vh_ids)
+        val audioCatTitles = appCompatActivity.resources.getStringArray(R.array.audio_cat_vh_titles)
+        val audioCatDesc = appCompatActivity.resources.getStringArray(R.array.audio_cat_vh_desc)
         // The ids array sets the count: title and desc arrays shorter than it throw, and extra
         // entries are ignored. No ids gives the empty range 0..-1 and an empty list.
-        val count = typedArray_ids.size
+        val count = audioCatIds.size
         for (i in 0..count - 1)
-            list.add(MediaCategory(typedArray_ids[i], typedArray_title[i], typedArray_desc[i], MyConstants.AudioDisplayType))
+            list.add(MediaCategory(audioCatIds[i], audioCatTitles[i], audioCatDesc[i], MyConstants.AudioDisplayType))
         return list
     }
 }
