@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrador.usaimi.R;
+import com.torrador.usaimi.data.Remote.RetrofitApiHelper;
 import com.torrador.usaimi.data.Remote.beans.MediaItem;
 import com.torrador.usaimi.databinding.FrgSearchBinding;
 import com.torrador.usaimi.ui.Main.MainActivity;
@@ -140,7 +141,7 @@ public abstract class ISearchFragment extends BaseFragment implements IItemClick
                 // default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // call search web service
-                    frgVM.setCurrentPage(1);
+                    frgVM.setCurrentPage(RetrofitApiHelper.InitPage);
                     KeyBoardUtil.hideSoftKeyboard(getContainerActivity());
                     String txtSearch = binding.searchBarContainer.edSearch.getText().toString().trim();
                     filterData(txtSearch);
@@ -155,7 +156,7 @@ public abstract class ISearchFragment extends BaseFragment implements IItemClick
             @Override
             public void onClick(View v) {
                 // Same steps as the keyboard search action.
-                frgVM.setCurrentPage(1);
+                frgVM.setCurrentPage(RetrofitApiHelper.InitPage);
                 KeyBoardUtil.hideSoftKeyboard(getContainerActivity());
                 String txtSearch = binding.searchBarContainer.edSearch.getText().toString().trim();
                 filterData(txtSearch);
@@ -195,7 +196,7 @@ public abstract class ISearchFragment extends BaseFragment implements IItemClick
 
     public void clearSearch() {
 
-        frgVM.setCurrentPage(1);
+        frgVM.setCurrentPage(RetrofitApiHelper.InitPage);
 
         KeyBoardUtil.hideSoftKeyboard(getContainerActivity());
 
@@ -237,7 +238,7 @@ public abstract class ISearchFragment extends BaseFragment implements IItemClick
             adapter.addAll(arrList);
             // then scroll to last pos
             // check if first result
-            if (frgVM.getCurrentPage() == 1) {
+            if (frgVM.getCurrentPage() == RetrofitApiHelper.InitPage) {
                 // Scrolls to the first row of the batch just added. With 30 rows after adding 10,
                 // it scrolls to position 20.
                 binding.rv.scrollToPosition(adapter.getList().size() - arrList.size());

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.torrador.usaimi.R
+import com.torrador.usaimi.data.Remote.RetrofitApiHelper
 import com.torrador.usaimi.data.Remote.beans.AudioItem
 import com.torrador.usaimi.data.Remote.beans.MediaItem
 import com.torrador.usaimi.data.Remote.beans.SearchAudiosResponse
@@ -31,7 +32,7 @@ class SearchFragment : ISearchFragment() {
         }
         binding.swipeRefresh.setOnRefreshListener {
             // Refreshing restarts at page 1, which clears the old results once the answer arrives.
-            frgVM.currentPage = 1
+            frgVM.currentPage = RetrofitApiHelper.InitPage
             KeyBoardUtil.hideSoftKeyboard(containerActivity)
             filterData(binding.searchBarContainer.edSearch.text.toString().trim())
             binding.swipeRefresh.isRefreshing = false
@@ -66,7 +67,7 @@ class SearchFragment : ISearchFragment() {
     }
 
     override fun searchData() {
-        if (frgVM.currentPage == 1) {
+        if (frgVM.currentPage == RetrofitApiHelper.InitPage) {
             binding.shimmerViewContainer.visibility = View.VISIBLE
             binding.shimmerViewContainer.startShimmer()
             // The query is captured only on page 1, so later pages reuse it even if the search box
@@ -114,7 +115,7 @@ class SearchFragment : ISearchFragment() {
                             // audios plus 40 videos gives 65.
                             frgVM.resultsCount = 0
                             // Page 1 replaces earlier results. Later pages append to them.
-                            if (frgVM.currentPage == 1) {
+                            if (frgVM.currentPage == RetrofitApiHelper.InitPage) {
                                 adapter?.clearData()
                                 frgVM.fullSearchMediaList.clear()
                             }

@@ -62,7 +62,7 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
         binding.swipeRefresh.setOnRefreshListener {
             // Going back to page 1 makes handleResponse clear the adapter and the lists before
             // adding, so a refresh replaces content instead of appending.
-            frgVM.currentPage = 1
+            frgVM.currentPage = RetrofitApiHelper.InitPage
             callData()
             binding.swipeRefresh.isRefreshing = false
         }
@@ -111,7 +111,7 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
     }
 
     private fun callData() {
-        if (frgVM.currentPage == 1) {
+        if (frgVM.currentPage == RetrofitApiHelper.InitPage) {
             binding.shimmerViewContainer.visibility = View.VISIBLE
             binding.shimmerViewContainer.startShimmer()
         }
@@ -134,7 +134,7 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
     private fun handleResponse(response: AudioByCategoryResponse?) {
         if (response != null) {
             // Page 1 replaces the content. Later pages are appended.
-            if (frgVM.currentPage == 1) {
+            if (frgVM.currentPage == RetrofitApiHelper.InitPage) {
                 adapter?.clearData()
                 frgVM.fullAudioList.clear()
             }
@@ -150,7 +150,7 @@ class AudioListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
         } else {
             // A null response keeps the items already shown and steps back to the page that
             // failed, so the next scroll asks for it again.
-            if (frgVM.currentPage > 1) frgVM.currentPage--
+            if (frgVM.currentPage > RetrofitApiHelper.InitPage) frgVM.currentPage--
             adapter?.isPagingLoading = false
             hideShimmer()
         }

@@ -76,7 +76,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
             binding.swipeRefresh.setOnRefreshListener {
                 // Restarting at page 1 makes the response observer clear the adapter before
                 // adding, so a refresh replaces the items instead of appending duplicates.
-                frgVM.currentPage = 1
+                frgVM.currentPage = RetrofitApiHelper.InitPage
                 callData()
                 // The swipe spinner stops at once. The shimmer covers loading of the first page.
                 binding.swipeRefresh.isRefreshing = false
@@ -87,7 +87,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
         }
 
         // A new view starts the list over, so the page-1 answer replaces what a kept adapter holds.
-        frgVM.currentPage = 1
+        frgVM.currentPage = RetrofitApiHelper.InitPage
         callData()
     }
 
@@ -127,7 +127,7 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
         if (frgVM.listType == CategoryListFrgVM.ParentList) {
             // Only the first page shows the shimmer. Later pages are tracked through
             // isPagingLoading.
-            if (frgVM.currentPage == 1) {
+            if (frgVM.currentPage == RetrofitApiHelper.InitPage) {
                 binding.shimmerViewContainer.visibility = View.VISIBLE
                 binding.shimmerViewContainer.startShimmer()
             }
@@ -151,14 +151,14 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
                             .observe(viewLifecycleOwner) { resp ->
                                 if(resp!=null){
                                     // Page 1 replaces the list and later pages append to it.
-                                    if (frgVM.currentPage == 1) {
+                                    if (frgVM.currentPage == RetrofitApiHelper.InitPage) {
                                         adapter?.clearData()
                                     }
                                     showList(resp.data.orEmpty())
                                 }else{
                                     // A null response clears the paging flag, hides the shimmer and
                                     // steps back to the page that failed, so the next scroll asks again.
-                                    if (frgVM.currentPage > 1) frgVM.currentPage--
+                                    if (frgVM.currentPage > RetrofitApiHelper.InitPage) frgVM.currentPage--
                                     adapter?.isPagingLoading=false
                                     hideShimmer()
                                 }
@@ -175,12 +175,12 @@ class CategoryListFrg : BaseListFragment(), IItemClickedListener, PaginationCall
                         )
                             .observe(viewLifecycleOwner) { resp : VideoCategoriesResponse? ->
                                 if(resp!=null){
-                                    if (frgVM.currentPage == 1) {
+                                    if (frgVM.currentPage == RetrofitApiHelper.InitPage) {
                                         adapter?.clearData()
                                     }
                                     showList(resp.data.orEmpty())
                                 }else{
-                                    if (frgVM.currentPage > 1) frgVM.currentPage--
+                                    if (frgVM.currentPage > RetrofitApiHelper.InitPage) frgVM.currentPage--
                                     adapter?.isPagingLoading=false
                                     hideShimmer()
                                 }

@@ -44,7 +44,7 @@ class NotificationsListFrg: BaseListFragment(), PaginationCallback {
         binding.swipeRefresh.setOnRefreshListener {
             // Resetting to page 1 makes the next response replace the list instead of appending to
             // it.
-            frgVM.currentPage = 1
+            frgVM.currentPage = RetrofitApiHelper.InitPage
             callData()
             binding.swipeRefresh.isRefreshing = false
         }
@@ -53,7 +53,7 @@ class NotificationsListFrg: BaseListFragment(), PaginationCallback {
         binding.rv.layoutManager = layoutManager
 
         // A new view starts the list over at page 1.
-        frgVM.currentPage = 1
+        frgVM.currentPage = RetrofitApiHelper.InitPage
         callData()
     }
 
@@ -90,21 +90,21 @@ class NotificationsListFrg: BaseListFragment(), PaginationCallback {
     }
 
     private fun callData() {
-        if (frgVM.currentPage==1) {
+        if (frgVM.currentPage==RetrofitApiHelper.InitPage) {
             binding.shimmerViewContainer.visibility = View.VISIBLE
             binding.shimmerViewContainer.startShimmer()
         }
         frgVM.getNotifications(containerActivity, RetrofitApiHelper.PageSize, frgVM.currentPage).observe(viewLifecycleOwner) { notificationsResponse ->
             if (notificationsResponse != null) {
                 // Page 1 replaces the current rows, and later pages are appended.
-                if (frgVM.currentPage == 1)
+                if (frgVM.currentPage == RetrofitApiHelper.InitPage)
                     adapter?.clearData()
 
                 showList(notificationsResponse.data.orEmpty())
             } else {
                 // On a null response the paging flag is cleared and the page number steps back, so
                 // the next scroll asks for the failed page again. Existing rows are kept.
-                if (frgVM.currentPage > 1) frgVM.currentPage--
+                if (frgVM.currentPage > RetrofitApiHelper.InitPage) frgVM.currentPage--
                 adapter?.isPagingLoading = false
                 hideShimmer()
             }

@@ -70,7 +70,7 @@ class VideoListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
         binding.lTopBar.lTitle.tvTitle1.text = frgVM.videoCategory.title
 
         binding.swipeRefresh.setOnRefreshListener {
-            frgVM.currentPage = 1
+            frgVM.currentPage = RetrofitApiHelper.InitPage
             callData()
             // The spinner is dismissed at once because the page-1 shimmer shows the reload.
             binding.swipeRefresh.isRefreshing = false
@@ -116,7 +116,7 @@ class VideoListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
     {
         // The shimmer only covers the first page. Later pages rely on the adapter's
         // isPagingLoading flag.
-        if (frgVM.currentPage == 1) {
+        if (frgVM.currentPage == RetrofitApiHelper.InitPage) {
             binding.shimmerViewContainer.visibility = View.VISIBLE
             binding.shimmerViewContainer.startShimmer()
         }
@@ -172,7 +172,7 @@ class VideoListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
         response?.let {
             // Page 1 means a first load or a pull-to-refresh. Old items are dropped so the new
             // page replaces the list instead of being appended to it.
-            if (frgVM.currentPage == 1) {
+            if (frgVM.currentPage == RetrofitApiHelper.InitPage) {
                 adapter?.clearData()
                 frgVM.fullVideoList.clear()
             }
@@ -186,7 +186,7 @@ class VideoListFrg : BaseListFragment(), IItemClickedListener, PaginationCallbac
             }
         } ?: run {
             // The page that failed is asked for again on the next scroll.
-            if (frgVM.currentPage > 1) frgVM.currentPage--
+            if (frgVM.currentPage > RetrofitApiHelper.InitPage) frgVM.currentPage--
             adapter?.isPagingLoading = false
             hideShimmer()
         }
