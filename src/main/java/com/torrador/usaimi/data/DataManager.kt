@@ -401,7 +401,7 @@ class DataManager @Inject constructor(context: Context) : RetrofitApiError {
     override fun onInternetUnavailable(context: Context, request: Request) {
         SharedUtility.logMessage(
             "onInternetUnavailable",
-            request.url().url().toString() + ""
+            request.url().url().toString()
         )
         // Toast must be shown on the main thread. Posting to the main looper lets
         // RetrofitApiHelper call this from any thread.
@@ -423,7 +423,7 @@ class DataManager @Inject constructor(context: Context) : RetrofitApiError {
         afterNetworkCall(appCompatActivity)
         SharedUtility.logMessage(
             "onResponseError",
-            request.url().url().toString() + ""
+            request.url().url().toString()
         )
         Toast.makeText(
             appCompatActivity,

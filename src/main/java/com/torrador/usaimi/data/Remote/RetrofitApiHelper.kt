@@ -52,13 +52,11 @@ class RetrofitApiHelper @Inject constructor(context: Context) {
             })
             .build()
 
-        val retrofitTemp: Retrofit = Retrofit.Builder()
+        retrofit = Retrofit.Builder()
             .baseUrl(API_BASE_URL)
             .addConverterFactory( GsonConverterFactory.create())
             .client(httpClient)
             .build()
-
-        retrofit = retrofitTemp
     }
 
     fun getAPIService(): APIService {
