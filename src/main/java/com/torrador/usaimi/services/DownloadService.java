@@ -48,32 +48,32 @@ public class DownloadService extends IDownloadService {
 
 
     public static void downloadFile(Context context, String url, String dest_dir_path, String file_name, String notification_message){
-        Intent intent1  = new Intent(context, DownloadService.class);
-        intent1.setAction(context.getResources().getString(R.string.download_ACTION_DOWNLOAD_ITEM));
+        Intent intent = new Intent(context, DownloadService.class);
+        intent.setAction(context.getResources().getString(R.string.download_ACTION_DOWNLOAD_ITEM));
         // src_url is also the key sendCancelItem uses, so a cancel names an item by the same url
         // it was downloaded with.
-        intent1.putExtra("src_url", url);
-        intent1.putExtra("src_dest_dir_path", dest_dir_path);
-        intent1.putExtra("src_file_name", file_name);
-        intent1.putExtra("src_notification_message", notification_message);
-        context.startService(intent1);
+        intent.putExtra("src_url", url);
+        intent.putExtra("src_dest_dir_path", dest_dir_path);
+        intent.putExtra("src_file_name", file_name);
+        intent.putExtra("src_notification_message", notification_message);
+        context.startService(intent);
     }
 
 
 
     public static void sendCancelItem(Context context, String url){
-        Intent intent2 = new Intent(context, DownloadService.class);
-        intent2.setAction(context.getResources().getString(R.string.download_ACTION_CANCEL_ITEM));
-        intent2.putExtra("src_url", url);
-        context.startService(intent2);
+        Intent intent = new Intent(context, DownloadService.class);
+        intent.setAction(context.getResources().getString(R.string.download_ACTION_CANCEL_ITEM));
+        intent.putExtra("src_url", url);
+        context.startService(intent);
     }
 
 
     public static void sendCancelAll(Context context){
 
-        Intent intent3 = new Intent(context, DownloadService.class);
-        intent3.setAction(context.getResources().getString(R.string.download_ACTION_CANCEL_ALL));
-        context.startService(intent3);
+        Intent intent = new Intent(context, DownloadService.class);
+        intent.setAction(context.getResources().getString(R.string.download_ACTION_CANCEL_ALL));
+        context.startService(intent);
     }
 
     @Override
