@@ -59,10 +59,6 @@ class DataManager @Inject constructor(context: Context) : RetrofitApiError {
         // userDb stays null until this runs. The local-data methods below check for null and do
         // nothing or return null in that case.
         initUserDatabase(context)
-
-        (context as MyApplication).getMyComponent().inject(this)
-        retrofitApiHelper.setRetrofitApiError(this)
-        customProgressBar = CustomProgressBar()
     }
 
     /**
