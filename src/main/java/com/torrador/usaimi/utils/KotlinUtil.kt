@@ -82,7 +82,7 @@ class KotlinUtil{
          var s = fromHtml(content).toString()
          s=s.replace("<br/>","\n")
          // clipCode is used as the YouTube watch id.
-         content = s + "${"\n\n"}https://www.youtube.com/watch?v=${videoItem.clipCode}"
+         content = s + "\n\nhttps://www.youtube.com/watch?v=${videoItem.clipCode}"
          share.putExtra(Intent.EXTRA_TEXT, content)
          share.putExtra(Intent.EXTRA_SUBJECT, appName)
          context.startActivity(Intent.createChooser(share, shareBy))
