@@ -57,7 +57,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
                 intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.torrador.usaimi.ANDROID")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NotificationUtils.ANDROID_CHANNEL_ID)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
 

@@ -52,10 +52,10 @@ public class DownloadService extends IDownloadService {
         intent.setAction(context.getResources().getString(R.string.download_ACTION_DOWNLOAD_ITEM));
         // src_url is also the key sendCancelItem uses, so a cancel names an item by the same url
         // it was downloaded with.
-        intent.putExtra("src_url", url);
-        intent.putExtra("src_dest_dir_path", dest_dir_path);
-        intent.putExtra("src_file_name", file_name);
-        intent.putExtra("src_notification_message", notification_message);
+        intent.putExtra(EXTRA_SRC_URL, url);
+        intent.putExtra(EXTRA_SRC_DEST_DIR_PATH, dest_dir_path);
+        intent.putExtra(EXTRA_SRC_FILE_NAME, file_name);
+        intent.putExtra(EXTRA_SRC_NOTIFICATION_MESSAGE, notification_message);
         context.startService(intent);
     }
 
@@ -64,7 +64,7 @@ public class DownloadService extends IDownloadService {
     public static void sendCancelItem(Context context, String url){
         Intent intent = new Intent(context, DownloadService.class);
         intent.setAction(context.getResources().getString(R.string.download_ACTION_CANCEL_ITEM));
-        intent.putExtra("src_url", url);
+        intent.putExtra(EXTRA_SRC_URL, url);
         context.startService(intent);
     }
 
@@ -111,7 +111,7 @@ public class DownloadService extends IDownloadService {
     @Override
     public NotificationCompat.Builder getNotificationBuilderOfDownload(DownloadModel pDownloadModel) {
         NotificationCompat.Builder builder
-                = new NotificationCompat.Builder(this, "com.torrador.usaimi.ANDROID");
+                = new NotificationCompat.Builder(this, NotificationUtils.ANDROID_CHANNEL_ID);
         builder.setContentTitle(getResources().getString(R.string.app_name))
                 .setContentText(getString(R.string.downloadRunningDesc) + " " + pDownloadModel.getNotification_message())
                 .setSmallIcon(android.R.drawable.stat_sys_download)
@@ -122,7 +122,7 @@ public class DownloadService extends IDownloadService {
     @Override
     protected NotificationCompat.Builder getNotificationBuilderOfCompleteDownload(DownloadModel pDownloadModel) {
         NotificationCompat.Builder builder
-                = new NotificationCompat.Builder(this, "com.torrador.usaimi.ANDROID");
+                = new NotificationCompat.Builder(this, NotificationUtils.ANDROID_CHANNEL_ID);
         builder.setContentTitle(getResources().getString(R.string.app_name))
                 .setContentText(getString(R.string.downloadCompleted) + " " + pDownloadModel.getNotification_message())
                 .setSmallIcon(android.R.drawable.stat_sys_download_done)
