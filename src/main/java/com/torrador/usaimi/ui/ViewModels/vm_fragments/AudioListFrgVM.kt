@@ -3,6 +3,7 @@ package com.torrador.usaimi.ui.ViewModels.vm_fragments
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
+import com.torrador.usaimi.data.Remote.RetrofitApiHelper
 import com.torrador.usaimi.data.Remote.beans.AudioByCategoryResponse
 import com.torrador.usaimi.data.Remote.beans.AudioCategory
 import com.torrador.usaimi.data.Remote.beans.AudioItem
@@ -26,7 +27,7 @@ class AudioListFrgVM(application: Application) : BaseViewModel(application) {
     /**
      * Pages count from 1, not 0; the first page is 1.
      */
-    var currentPage: Int = 1
+    var currentPage: Int = RetrofitApiHelper.InitPage
 
     fun getAudioListByCategory(appCompatActivity: AppCompatActivity, mainCategoryId: String, audioCategoryId: String, pageSize: Int, pageNum: Int): LiveData<AudioByCategoryResponse> {
         return dataManager.getAudioListByCategory(appCompatActivity, mainCategoryId, audioCategoryId, pageSize, pageNum)

@@ -3,6 +3,7 @@ package com.torrador.usaimi.ui.ViewModels.vm_fragments
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
+import com.torrador.usaimi.data.Remote.RetrofitApiHelper
 import com.torrador.usaimi.data.Remote.beans.AudioCategoriesResponse
 import com.torrador.usaimi.data.Remote.beans.MediaCategory
 import com.torrador.usaimi.data.Remote.beans.VideoCategoriesResponse
@@ -24,7 +25,7 @@ class CategoryListFrgVM(application: Application) : BaseViewModel(application) {
     /**
      * Pages count from 1, not 0.
      */
-    var currentPage: Int = 1
+    var currentPage: Int = RetrofitApiHelper.InitPage
 
     /**
      * The audio and video loaders take the same paging arguments but return different response

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 
+import com.torrador.usaimi.data.Remote.RetrofitApiHelper
 import com.torrador.usaimi.data.Remote.beans.Base.ApiResource
 import com.torrador.usaimi.data.Remote.beans.MediaCategory
 import com.torrador.usaimi.data.Remote.beans.VideoByCategoryResponse
@@ -33,7 +34,7 @@ class VideoListFrgVM (application: Application) : BaseViewModel(application) {
 
     var itemsMainCategoryIdsList: List<String> =ArrayList()
 
-    var currentPage=1
+    var currentPage = RetrofitApiHelper.InitPage
 
 
     /**
