@@ -62,7 +62,7 @@ public class SoundService extends ISoundService {
         mNotificationUtils = new NotificationUtils(this);
         // This placeholder puts the service in the foreground at once. It shares
         // player_notification_id, so buildPlayerNotification later replaces it.
-        Notification notification = new NotificationCompat.Builder(getApplicationContext(), "com.torrador.usaimi.ANDROID")
+        Notification notification = new NotificationCompat.Builder(getApplicationContext(), NotificationUtils.ANDROID_CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setContentTitle("")
                 .setContentText("")
@@ -93,7 +93,7 @@ public class SoundService extends ISoundService {
     @Override
     public void buildPlayerNotification() {
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "com.torrador.usaimi.ANDROID")
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NotificationUtils.ANDROID_CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_stat_name))
                 .setWhen(System.currentTimeMillis())
